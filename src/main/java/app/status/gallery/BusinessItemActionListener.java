@@ -1,0 +1,19 @@
+package app.status.gallery;
+
+import android.view.View;
+
+public class BusinessItemActionListener implements View.OnClickListener {
+    public final BusinessStatusAdapter2 adapter;
+    public final int position;
+
+    public BusinessItemActionListener(BusinessStatusAdapter2 businessStatusAdapter2, int i) {
+        this.adapter = businessStatusAdapter2;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Uses the static list of whichever business adapter was built last.
+        this.adapter.helper.openMedia(BusinessStatusAdapter2.appContext, BusinessStatusAdapter2.mediaPaths, this.position);
+    }
+}

@@ -1,0 +1,20 @@
+package app.status.gallery;
+
+import android.view.View;
+
+/**
+ * Passes the pager adapter's context to its activity's openMedia.
+ */
+public class DeleteClickListener implements View.OnClickListener {
+
+    public final ViewerPagerAdapter owner;
+
+    public DeleteClickListener(ViewerPagerAdapter this_) {
+        this.owner = this_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.activity.openMedia(owner.context);
+    }
+}

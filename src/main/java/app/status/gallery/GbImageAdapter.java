@@ -1,0 +1,169 @@
+package app.status.gallery;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import a.b.h.a.E;
+
+import app.status.util.AdManager;
+
+import com.bumptech.glide.Glide;
+
+import mibevan.Statussaver.statusdownloader.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over status file paths, with a play icon for .mp4 entries and a check box for
+ * entries already saved.
+ */
+public class GbImageAdapter extends RecyclerView.Adapter {
+
+    public PopupMenu popupMenu;
+    public Activity activity;
+    /**
+     * Static and shared by every instance and listener; each constructor call replaces it for all.
+     */
+    public static ArrayList<String> filePaths;
+    public static Context appContext;
+    public ArrayList<String> names;
+
+    public AdManager storageHelper;
+
+    public ArrayList<String> savedNames;
+
+    /**
+     * fileNames is not stored. names and savedNames are compared by value to decide the check box.
+     */
+    public GbImageAdapter(final Activity activity,
+                          ArrayList<String> arrayList,
+                          final ArrayList<String> fileNames,
+                          final ArrayList<String> names,
+                          final ArrayList<String> savedNames) {
+        this.activity = activity;
+        filePaths = arrayList;
+        // The activity is kept statically as the context, so it lives as long as this class does.
+        appContext = this.activity;
+        this.names = names;
+        storageHelper = new AdManager(appContext);
+
+        this.savedNames = savedNames;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ImageViewHolder(LayoutInflater.from(appContext).inflate(R.layout.frag_item_gb, viewGroup, false), appContext);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
+        // Safe only because onCreateViewHolder always returns an ImageViewHolder.
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        holder.imageView.requestLayout();
+        // A failure to start the load only shows a toast; the rest of the binding still runs.
+        try {
+            Glide.with(appContext)
+                    .load(Uri.fromFile(new File(filePaths.get(position))))
+                    .listener(new GbGlideImageListener(GbImageAdapter.this))
+                    .into(holder.imageView);
+        } catch (Exception e) {
+            Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+        }
+
+
+        // Outside full-size mode, cells are cropped to a fixed height of 180 passed through E.a.
+        if (!AdManager.isFullSizeMode(appContext)) {
+            holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            holder.imageView.getLayoutParams().height = (int) E.a(180.0F, appContext);
+        }
+
+        holder.imageView.setOnClickListener(new DetailViewerClickListener(GbImageAdapter.this, position));
+
+        // Replaced at once by the next listener, since a view keeps a single click listener.
+        holder.playIcon.setOnClickListener(new PlayClickListener(GbImageAdapter.this, position));
+        holder.playIcon.setOnClickListener(new ViewClickListener(GbImageAdapter.this, position));
+
+        // Matches ".mp4" anywhere in the path, not only as the extension.
+        if (filePaths.get(position).contains(".mp4")) {
+            holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
+        }
+
+        holder.thumbnailView.setOnClickListener(new ShareClickListener(this, position, holder));
+
+        // names must be at least as long as filePaths, or this throws for the last positions.
+        if (savedNames.contains(names.get(position))) {
+            holder.checkBox.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Caches the four child views of one grid cell.
+     */
+    class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+        public ImageView thumbnailView;
+        public ImageView playIcon;
+        public CheckBox checkBox;
+
+        public ImageViewHolder(View itemView, Context context) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.image);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            thumbnailView = itemView.findViewById(R.id.imag_list);
+            playIcon = itemView.findViewById(R.id.play);
+        }
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Throws if filePaths is still null, before any adapter has been constructed.
+        return filePaths.size();
+    }
+
+    /**
+     * The local SparseBooleanArray is never used; only the shared selection is cleared.
+     */
+    public void resetSelection() {
+        final SparseBooleanArray selection = new SparseBooleanArray();
+        SelectionManager.clearSelection();
+    }
+
+
+
+    /**
+     * Builds a new menu on every call and keeps the latest one in popupMenu.
+     */
+    public final void showPopupMenu(ImageView view, int position) {
+        // inflate menu
+        popupMenu = new PopupMenu(appContext, view);
+
+
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        inflater.inflate(R.menu.link_list_s, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PopupItemClickListener(GbImageAdapter.this, position));
+        popupMenu.show();
+    }
+
+
+}

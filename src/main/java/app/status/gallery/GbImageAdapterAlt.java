@@ -1,0 +1,185 @@
+package app.status.gallery;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import a.b.h.a.E;
+
+import app.status.util.AdManager;
+
+import com.bumptech.glide.Glide;
+
+import mibevan.Statussaver.statusdownloader.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over status file paths, with a play icon for .mp4 entries, a check box for saved
+ * entries, and a broadcast after each save.
+ */
+public class GbImageAdapterAlt extends RecyclerView.Adapter {
+
+    public PopupMenu popupMenu;
+    public Activity activity;
+    /**
+     * Static and shared by every instance and listener; the last constructor call wins.
+     */
+    public static ArrayList<String> filePaths;
+    public static Context appContext;
+
+    public AdManager storageHelper;
+    public ArrayList<String> names;
+    public ArrayList<String> savedNames;
+
+    /**
+     * fileNames is ignored. names and savedNames are held by reference, so outside edits show on
+     * the next bind.
+     */
+    public GbImageAdapterAlt(final Activity activity,
+                             final ArrayList<String> arrayList,
+                             final ArrayList<String> fileNames,
+                             final ArrayList<String> names,
+                             final ArrayList<String> savedNames) {
+        this.activity = activity;
+        filePaths = arrayList;
+        // The activity is held statically as the context, so it stays reachable after it is
+        // destroyed.
+        appContext = this.activity;
+        this.names = names;
+        storageHelper = new AdManager(appContext);
+        this.savedNames = savedNames;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ImageViewHolder(LayoutInflater.from(appContext).inflate(R.layout.frag_item_gb, viewGroup, false), appContext);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
+        // Valid only because onCreateViewHolder always builds an ImageViewHolder.
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        holder.imageView.requestLayout();
+        // A failure to start the load only shows a toast; the rest of the binding still runs.
+        try {
+
+            Glide.with(appContext)
+                    .load(Uri.fromFile(new File(filePaths.get(position))))
+                    .listener(new GlideImageListenerC(GbImageAdapterAlt.this))
+                    .into(holder.imageView);
+
+
+
+        } catch (Exception e) {
+
+            Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+        }
+
+
+        // Outside full-size mode, cells are cropped to a fixed height of 180 converted by E.a.
+        if (!AdManager.isFullSizeMode(appContext)) {
+            holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            holder.imageView.getLayoutParams().height = (int) E.a(180.0F, appContext);
+        }
+
+        holder.imageView.setOnClickListener(new ImageOpenClickListenerC(GbImageAdapterAlt.this, position));
+
+        holder.playIcon.setOnClickListener(new ImageShareClickListenerC(GbImageAdapterAlt.this, position));
+
+        // A substring test, so any path containing ".mp4" shows the play icon.
+        if (filePaths.get(position).contains(".mp4")) {
+            holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
+        }
+
+        holder.thumbnailView.setOnClickListener(new ImageHolderClickListenerC(GbImageAdapterAlt.this, holder, position));
+
+        // names must be index-aligned with filePaths and at least as long.
+        if (savedNames.contains(names.get(position))) {
+            holder.checkBox.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Caches the four child views of one cell.
+     */
+    class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+        public ImageView thumbnailView;
+        public ImageView playIcon;
+        public CheckBox checkBox;
+
+        public ImageViewHolder(View itemView, Context context) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.image);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            thumbnailView = itemView.findViewById(R.id.imag_list);
+            playIcon = itemView.findViewById(R.id.play);
+
+        }
+
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Throws if no GbImageAdapterAlt has set filePaths yet.
+        return filePaths.size();
+    }
+
+    /**
+     * Only the shared selection is cleared; the local array is unused.
+     */
+    public void resetSelection() {
+        final SparseBooleanArray selection = new SparseBooleanArray();
+        SelectionManager.clearSelection();
+
+    }
+
+    /**
+     * Sends an implicit broadcast with the USER_ACTION action and no extras; receivers learn only
+     * that an action happened.
+     */
+    public final void sendUserActionBroadcast() {
+        Log.e("BC_", "SENT");
+        Intent broadcastIntent = new Intent("mibevan.whatsappstatus.USER_ACTION");
+        appContext.sendBroadcast(broadcastIntent);
+    }
+
+
+    /**
+     * Creates a fresh menu per call; popupMenu keeps only the latest.
+     */
+    public final void showPopupMenu(ImageView view, int position) {
+        // inflate menu
+        popupMenu = new PopupMenu(appContext, view);
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        inflater.inflate(R.menu.link_list, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new ImagePopupItemClickListenerC(GbImageAdapterAlt.this, position));
+        popupMenu.show();
+
+    }
+
+
+
+}

@@ -1,0 +1,169 @@
+package app.status.gallery;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import a.b.h.a.E;
+
+import app.status.util.AdManager;
+
+import com.bumptech.glide.Glide;
+
+import mibevan.Statussaver.statusdownloader.R;
+import mibevan.whatsappstatus.ViewActivityBusiness;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid adapter over status file paths, with a play icon for .mp4 entries and a check box for
+ * entries already saved.
+ */
+public class ImageAdapter extends RecyclerView.Adapter {
+
+    public PopupMenu popupMenu;
+    public Activity activity;
+    /**
+     * Static and shared by every instance and listener; the last constructor call wins.
+     */
+    public static ArrayList<String> filePaths;
+    public static Context appContext;
+
+    public AdManager storageHelper;
+    public ArrayList<String> names;
+    public ArrayList<String> savedNames;
+
+    public ImageAdapter(final Activity activity,
+                        ArrayList<String> arrayList,
+                        final ArrayList<String> fileNames,
+                        final ArrayList<String> names,
+                        final ArrayList<String> savedNames) {
+        this.activity = activity;
+        filePaths = arrayList;
+        // The activity is held statically as the context, so it stays reachable beyond its own
+        // lifetime.
+        appContext = this.activity;
+        this.names = names;
+        storageHelper = new AdManager(appContext);
+        this.savedNames = savedNames;
+
+        // The instance is discarded at once; only the constructor's side effects remain.
+        new ViewActivityBusiness();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ImageViewHolder(LayoutInflater.from(appContext).inflate(R.layout.frag_items, viewGroup, false), appContext);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int position) {
+        // Valid only because onCreateViewHolder always returns an ImageViewHolder.
+        ImageViewHolder holder = (ImageViewHolder) viewHolder;
+        holder.imageView.requestLayout();
+        // A failure to start the load only shows a toast; binding continues.
+        try {
+            Glide.with(appContext)
+                    .load(Uri.fromFile(new File(filePaths.get(position))))
+                    .listener(new GlideImageListener(ImageAdapter.this))
+                    .into(holder.imageView);
+
+
+
+        } catch (Exception e) {
+
+            Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
+        }
+
+
+        // Outside full-size mode, cells are cropped to a fixed height of 180 converted by E.a.
+        if (!AdManager.isFullSizeMode(appContext)) {
+            holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            holder.imageView.getLayoutParams().height = (int) E.a(180.0F, appContext);
+        }
+
+        holder.imageView.setOnClickListener(new ImageOpenClickListener(ImageAdapter.this, position));
+
+        holder.playIcon.setOnClickListener(new ImageShareClickListener(ImageAdapter.this, position));
+
+
+        // Matches ".mp4" anywhere in the path, including directory names.
+        if (filePaths.get(position).contains(".mp4")) {
+            holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
+        }
+
+        holder.thumbnailView.setOnClickListener(new ImageHolderClickListener(this, holder, position));
+
+        // names must line up index for index with filePaths; a shorter list throws.
+        if (savedNames.contains(names.get(position))) {
+            holder.checkBox.setVisibility(View.VISIBLE);
+        } else {
+            holder.checkBox.setVisibility(View.GONE);
+        }
+
+    }
+
+    /**
+     * Caches the four child views of one cell.
+     */
+    class ImageViewHolder extends RecyclerView.ViewHolder {
+
+        public ImageView imageView;
+        public ImageView thumbnailView;
+        public ImageView playIcon;
+        public CheckBox checkBox;
+
+        public ImageViewHolder(View itemView, Context context) {
+            super(itemView);
+            imageView = itemView.findViewById(R.id.image);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            thumbnailView = itemView.findViewById(R.id.imag_list);
+            playIcon = itemView.findViewById(R.id.play);
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // Throws if no ImageAdapter has set filePaths yet.
+        return filePaths.size();
+    }
+
+    /**
+     * Only the shared selection is cleared; the local array is unused.
+     */
+    public void resetSelection() {
+        final SparseBooleanArray selection = new SparseBooleanArray();
+        SelectionManager.clearSelection();
+    }
+
+
+    /**
+     * Creates a fresh menu on every call; popupMenu keeps the most recent one.
+     */
+    public final void showPopupMenu(ImageView view, int position) {
+        // inflate menu
+        popupMenu = new PopupMenu(appContext, view);
+        MenuInflater inflater = popupMenu.getMenuInflater();
+        inflater.inflate(R.menu.link_list, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new ImagePopupItemClickListener(ImageAdapter.this, position));
+        popupMenu.show();
+    }
+
+
+
+}

@@ -1,0 +1,28 @@
+package app.status.gallery;
+
+import android.view.View;
+
+import app.statussaver.VideoFragment;
+
+import mibevan.whatsappstatus.ViewActivity;
+
+/**
+ * Opens the viewer at the tapped position unless selection mode is active.
+ */
+public class ImageOpenClickListener implements View.OnClickListener {
+    public final int position;
+
+    public ImageOpenClickListener(ImageAdapter this_, int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // While selecting, taps are left to selection handling and do not open the viewer.
+        if (!VideoFragment.selectionActive) {
+            ViewActivity.startViewer(ImageAdapter.appContext, ImageAdapter.filePaths, position);
+        }
+
+    }
+
+}

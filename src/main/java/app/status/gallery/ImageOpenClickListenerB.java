@@ -1,0 +1,27 @@
+package app.status.gallery;
+
+import android.view.View;
+
+import app.statussaver.BusVideoFragment;
+
+import mibevan.whatsappstatus.ViewActivity;
+
+/**
+ * Opens the viewer at the position unless action mode is active in BusVideoFragment.
+ */
+public class ImageOpenClickListenerB implements View.OnClickListener {
+    public final int position;
+
+    public ImageOpenClickListenerB(BusinessImageAdapter this_, int position) {
+        this.position = position;
+    }
+    @Override
+    public void onClick(View view) {
+        // While action mode is on, taps are left to selection and do not open the viewer.
+        if (!BusVideoFragment.actionModeActive) {
+            ViewActivity.startViewer(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths, position);
+        }
+
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.status.gallery;
+
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import mibevan.Statussaver.statusdownloader.R;
+
+/**
+ * Handles the save and share entries of the ImageAdapter popup menu.
+ */
+public class ImagePopupItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final int position;
+    public final ImageAdapter owner;
+
+    public ImagePopupItemClickListener(ImageAdapter this_, int position) {
+        this.owner = this_;
+        this.position = position;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+
+            case R.id.save:
+                // Reads the static list at click time; a shorter list since bind throws here.
+                owner.storageHelper.saveStatus(ImageAdapter.filePaths.get(position));
+                break;
+
+            case R.id.share:
+                owner.storageHelper.shareStatus(ImageAdapter.appContext, ImageAdapter.filePaths.get(position));
+                break;
+
+            default:
+                break;
+
+        }
+        // Always true, so an unknown id is consumed silently.
+        return true;
+    }
+
+}

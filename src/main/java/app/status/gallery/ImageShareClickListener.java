@@ -1,0 +1,23 @@
+package app.status.gallery;
+
+import android.view.View;
+
+/**
+ * Despite the name, plays the media at the position through the adapter's AdManager.
+ */
+public class ImageShareClickListener implements View.OnClickListener {
+    public final int position;
+
+    public ImageShareClickListener(ImageAdapter this_, int position) {
+        this.owner = this_;
+        this.position = position;
+    }
+
+    public final ImageAdapter owner;
+
+    @Override
+    public void onClick(View view) {
+        // Uses the static list and context of the most recently constructed ImageAdapter.
+        owner.storageHelper.playVideo(ImageAdapter.appContext, ImageAdapter.filePaths, position);
+    }
+}

@@ -1,0 +1,22 @@
+package app.status.gallery;
+
+import android.view.View;
+
+/**
+ * Despite the name, plays the media at the position through the owner's AdManager.
+ */
+public class ImageShareClickListenerB implements View.OnClickListener {
+    public final BusinessImageAdapter owner;
+    public final int position;
+
+    public ImageShareClickListenerB(BusinessImageAdapter this_, int position) {
+        this.owner = this_;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Uses the static list and context of the last BusinessImageAdapter constructed.
+        owner.storageHelper.playVideo(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths, position);
+    }
+}

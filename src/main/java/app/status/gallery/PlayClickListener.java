@@ -1,0 +1,26 @@
+package app.status.gallery;
+
+import android.view.View;
+
+/**
+ * Plays the media at a bound adapter position through the adapter's AdManager.
+ */
+public class PlayClickListener implements View.OnClickListener {
+    public final int position;
+
+    public PlayClickListener(GbImageAdapter this_, int position) {
+        this.owner = this_;
+        this.position = position;
+    }
+
+    public final GbImageAdapter owner;
+
+    @Override
+    public void onClick(View view) {
+
+        // Uses the static file list, so it reads whichever list the last GbImageAdapter was built
+        // with.
+        owner.storageHelper.playVideo(GbImageAdapter.appContext, GbImageAdapter.filePaths, position);
+    }
+
+}

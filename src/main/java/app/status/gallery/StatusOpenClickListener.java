@@ -1,0 +1,26 @@
+package app.status.gallery;
+
+import android.view.View;
+
+import app.statussaver.ImageFragment2;
+
+import mibevan.whatsappstatus.ViewActivity;
+
+/**
+ * Opens a business status in the viewer unless ImageFragment2's action mode is active.
+ */
+public class StatusOpenClickListener implements View.OnClickListener {
+
+    public final int position;
+
+    public StatusOpenClickListener(BusinessStatusAdapter adapter, int position) {
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!ImageFragment2.actionModeActive) {
+            ViewActivity.startViewer(BusinessStatusAdapter.context, BusinessStatusAdapter.paths, position);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.status.gallery;
+
+import android.view.View;
+
+/**
+ * Plays the media at a bound position through the owning adapter's AdManager.
+ */
+public class ViewClickListener implements View.OnClickListener {
+
+    public final GbImageAdapter owner;
+    public final int position;
+
+    public ViewClickListener(GbImageAdapter this_, int position) {
+        this.owner = this_;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        owner.storageHelper.playVideo(GbImageAdapter.appContext, GbImageAdapter.filePaths, position);
+    }
+
+}

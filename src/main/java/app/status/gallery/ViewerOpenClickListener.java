@@ -1,0 +1,24 @@
+package app.status.gallery;
+
+import android.view.View;
+
+import app.statussaver.StatusFragment2;
+
+import mibevan.whatsappstatus.ViewActivityBusiness;
+
+public class ViewerOpenClickListener implements View.OnClickListener {
+    public final int position;
+
+    public ViewerOpenClickListener(StatusAdapter statusAdapter, int i) {
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Taps are ignored while the fragment's selection mode is active, so selecting does not
+        // open the viewer.
+        if (!StatusFragment2.selectionActive) {
+            ViewActivityBusiness.startViewer(StatusAdapter.appContext, StatusAdapter.mediaPaths, this.position);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.statussaver;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+/**
+ * Yes-button handler of the delete dialog; starts BusinessDeleteTask to remove the selected files.
+ */
+public class BusinessDeleteConfirmListener implements DialogInterface.OnClickListener {
+    public final SelectionActionCallback owner;
+
+    public BusinessDeleteConfirmListener(SelectionActionCallback selectionActionCallback) {
+        this.owner = selectionActionCallback;
+    }
+
+    @SuppressLint({"StaticFieldLeak"})
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        new BusinessDeleteTask(this).execute(new Void[0]);
+    }
+}

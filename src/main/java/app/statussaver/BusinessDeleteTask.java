@@ -1,0 +1,57 @@
+package app.statussaver;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import java.io.File;
+
+/**
+ * Background task that deletes StatusFragment2's selected paths, reached through the confirm
+ * listener and its selection callback.
+ */
+public class BusinessDeleteTask extends AsyncTask<Void, Void, Void> {
+    public final BusinessDeleteConfirmListener owner;
+
+    public BusinessDeleteTask(BusinessDeleteConfirmListener businessDeleteConfirmListener) {
+        this.owner = businessDeleteConfirmListener;
+    }
+
+    public void onPreExecute() {
+        super.onPreExecute();
+        StatusFragment2.getProgressDialog(this.owner.owner.owner).setMessage("Please wait...");
+        StatusFragment2.getProgressDialog(this.owner.owner.owner).show();
+        StatusFragment2.getProgressDialog(this.owner.owner.owner).setCancelable(false);
+        StatusFragment2.getProgressDialog(this.owner.owner.owner).setCanceledOnTouchOutside(false);
+    }
+
+    public Void doInBackground(Void... voidArr) {
+        try {
+            // Each selected path is dropped from the shown list before its file is deleted; any
+            // exception ends the loop quietly.
+            for (int i = 0; i < this.owner.owner.owner.selectedPaths.size(); i++) {
+                this.owner.owner.owner.displayedPaths.remove(this.owner.owner.owner.selectedPaths.get(i));
+                File file = new File(this.owner.owner.owner.selectedPaths.get(i));
+                if (file.exists()) {
+                    file.delete();
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        // The dialog is dismissed only while it shows, so a second dismiss never happens.
+        if (StatusFragment2.getProgressDialog(this.owner.owner.owner) != null && StatusFragment2.getProgressDialog(this.owner.owner.owner).isShowing()) {
+            StatusFragment2.getProgressDialog(this.owner.owner.owner).dismiss();
+        }
+        if (this.owner.owner.owner.actionMode != null) {
+            this.owner.owner.owner.actionMode.finish();
+        }
+        // The adapter is refreshed as a whole, since several rows may have gone at once.
+        this.owner.owner.owner.adapter.a_5.a();
+        Toast.makeText(this.owner.owner.owner.e(), "Deleted", 0).show();
+    }
+}

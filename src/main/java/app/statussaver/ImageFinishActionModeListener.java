@@ -1,0 +1,20 @@
+package app.statussaver;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that ends the video fragment's action mode if one is open.
+ */
+public class ImageFinishActionModeListener implements DialogInterface.OnClickListener {
+    public final VideoSelectionCallback owner;
+
+    public ImageFinishActionModeListener(VideoSelectionCallback videoSelectionCallback) {
+        this.owner = videoSelectionCallback;
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i2) {
+        if (this.owner.fragment.actionMode != null) {
+            this.owner.fragment.actionMode.finish();
+        }
+    }
+}

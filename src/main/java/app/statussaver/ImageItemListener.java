@@ -1,0 +1,41 @@
+package app.statussaver;
+
+import android.view.View;
+
+import app.touch.RecyclerTouchListener;
+
+import java.util.ArrayList;
+
+/**
+ * A tap toggles selection only while an action mode is open; a long press opens one, and only on
+ * the visible page.
+ */
+public class ImageItemListener implements RecyclerTouchListener.OnItemClickListener {
+
+    public final ImageFragment2 owner;
+
+    public ImageItemListener(ImageFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        if (ImageFragment2.actionModeActive)
+            owner.toggleSelection(position);
+    }
+
+    @Override
+    public void onItemLongClick(View view, int position) {
+        if (!ImageFragment2.actionModeActive && ImageFragment2.isUserVisible(owner)) {
+            // A new list is set so selections from an earlier action mode are dropped.
+            owner.selectedPaths = new ArrayList();
+            ImageFragment2.actionModeActive = true;
+            owner.actionMode = owner.e()
+                    .startActionMode(ImageFragment2.getActionCallback(owner));
+        }
+        // This runs even when no mode was started; toggleSelection itself ignores the call while
+        // actionMode is null.
+        owner.toggleSelection(position);
+
+    }
+}

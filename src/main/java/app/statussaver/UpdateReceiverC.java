@@ -1,0 +1,21 @@
+package app.statussaver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Reloads the owner's files when its broadcast arrives.
+ */
+public class UpdateReceiverC extends BroadcastReceiver {
+    public final BusinessStatusFragment owner;
+
+    public UpdateReceiverC(BusinessStatusFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent i) {
+        owner.loadFiles();
+    }
+}

@@ -1,0 +1,24 @@
+package app.touch;
+
+import android.view.View;
+
+import mibevan.whatsappstatus.SettingActivity;
+
+public class AdsFreeClickListener implements View.OnClickListener {
+    public final SettingActivity activity;
+
+    public AdsFreeClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!SettingActivity.isPurchased(activity)) {
+            SettingActivity.logError(activity, "Billing not initialized.");
+            return;
+        }
+        if (SettingActivity.getBillingProcessor(activity).d())
+            SettingActivity.getBillingProcessor(activity).a(activity, "com.linksaver.product.adsfree");
+
+    }
+}

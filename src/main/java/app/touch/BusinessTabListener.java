@@ -1,0 +1,41 @@
+package app.touch;
+
+import android.graphics.PorterDuff;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import a.b.g.b.a_2;
+import mibevan.Statussaver.statusdownloader.R;
+import mibevan.whatsappstatus.BusinessWhatsApp;
+
+public class BusinessTabListener extends TabLayout.i {
+    public final BusinessWhatsApp app;
+
+    public BusinessTabListener(BusinessWhatsApp app, ViewPager mViewPager) {
+        super(mViewPager);
+        this.app = app;
+    }
+
+    @Override
+    public void b(TabLayout.f tab) {
+        int color = a_2.a(app.getApplicationContext(), R.color.color_Tab_UnSelected);
+        if (tab.a != null) {
+            tab.a.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+    @Override
+    public void a(TabLayout.f tab) {
+
+    }
+
+    @Override
+    public void c(TabLayout.f tab) {
+        a.setCurrentItem(tab.d);
+        int color = a_2.a(app.getApplicationContext(), R.color.color_Tab_Selected);
+        if (tab.a != null) {
+            tab.a.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.touch;
+
+import android.view.View;
+
+import mibevan.whatsappstatus.MainActivity;
+
+public class MainAdsFreeClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainAdsFreeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!MainActivity.isAdShown(activity)) {
+            MainActivity.showToast(activity, "Billing not initialized.");
+            return;
+        }
+        if (MainActivity.getBillingProcessor(activity).d())
+            MainActivity.getBillingProcessor(activity).a(activity, "com.linksaver.product.adsfree");
+    }
+}

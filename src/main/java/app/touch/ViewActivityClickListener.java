@@ -1,0 +1,18 @@
+package app.touch;
+
+import android.view.View;
+
+import mibevan.whatsappstatus.ViewActivity;
+
+public class ViewActivityClickListener implements View.OnClickListener {
+    public final ViewActivity activity;
+
+    public ViewActivityClickListener(ViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.adManager.a(ViewActivity.paths.get(ViewActivity.position));
+    }
+}

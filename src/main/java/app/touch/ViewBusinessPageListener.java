@@ -1,0 +1,33 @@
+package app.touch;
+
+import android.support.v4.view.ViewPager;
+
+import mibevan.whatsappstatus.ViewActivityBusiness;
+
+public class ViewBusinessPageListener implements ViewPager.f {
+    public final ViewActivityBusiness business;
+
+    public ViewBusinessPageListener(ViewActivityBusiness business) {
+        this.business = business;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void b(int position1) {
+
+        ViewActivityBusiness.incrementAdCount(business);
+        if (ViewActivityBusiness.readAdCount(business) == 5) {
+            business.bannerLoader.c();
+            ViewActivityBusiness.resetAdCount(business);
+        }
+    }
+}
