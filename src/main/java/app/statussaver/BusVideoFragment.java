@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.BusinessImageAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.Statussaver.statusdownloader.R;
 
 import java.io.File;
@@ -125,7 +125,7 @@ public class BusVideoFragment extends Fragment {
     public void refreshAdapter() {
         adapter.savedNames = selectedPaths;
         adapter.names = visiblePaths;
-        adapter.a.a();
+        adapter.a_5.a();
     }
 
     public void loadVideos() {
@@ -135,7 +135,7 @@ public class BusVideoFragment extends Fragment {
     public void setupLayoutManager() {
         final RecyclerView.LayoutManager mLayoutManager;
         // Two columns either way. Fixed size is set only for the plain grid.
-        if (AdManager.useStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
         } else {
@@ -173,7 +173,7 @@ public class BusVideoFragment extends Fragment {
             adapter.savedNames = selectedPaths;
             adapter.names = visiblePaths;
             // Only the toggled row is refreshed.
-            adapter.a.a(position, 1);
+            adapter.a_5.a(position, 1);
         }
 
 

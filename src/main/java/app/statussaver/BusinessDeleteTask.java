@@ -18,19 +18,19 @@ public class BusinessDeleteTask extends AsyncTask<Void, Void, Void> {
 
     public void onPreExecute() {
         super.onPreExecute();
-        StatusFragment2.getProgressDialog(this.owner.owner.owner).setMessage("Please wait...");
-        StatusFragment2.getProgressDialog(this.owner.owner.owner).show();
-        StatusFragment2.getProgressDialog(this.owner.owner.owner).setCancelable(false);
-        StatusFragment2.getProgressDialog(this.owner.owner.owner).setCanceledOnTouchOutside(false);
+        StatusFragment2.getProgressDialog(this.owner.owner.fragment).setMessage("Please wait...");
+        StatusFragment2.getProgressDialog(this.owner.owner.fragment).show();
+        StatusFragment2.getProgressDialog(this.owner.owner.fragment).setCancelable(false);
+        StatusFragment2.getProgressDialog(this.owner.owner.fragment).setCanceledOnTouchOutside(false);
     }
 
     public Void doInBackground(Void... voidArr) {
         try {
             // Each selected path is dropped from the shown list before its file is deleted; any
             // exception ends the loop quietly.
-            for (int i = 0; i < this.owner.owner.owner.selectedPaths.size(); i++) {
-                this.owner.owner.owner.displayedPaths.remove(this.owner.owner.owner.selectedPaths.get(i));
-                File file = new File(this.owner.owner.owner.selectedPaths.get(i));
+            for (int i = 0; i < this.owner.owner.fragment.selectedPaths.size(); i++) {
+                this.owner.owner.fragment.displayedPaths.remove(this.owner.owner.fragment.selectedPaths.get(i));
+                File file = new File(this.owner.owner.fragment.selectedPaths.get(i));
                 if (file.exists()) {
                     file.delete();
                 }
@@ -44,14 +44,14 @@ public class BusinessDeleteTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void voidR) {
         super.onPostExecute(voidR);
         // The dialog is dismissed only while it shows, so a second dismiss never happens.
-        if (StatusFragment2.getProgressDialog(this.owner.owner.owner) != null && StatusFragment2.getProgressDialog(this.owner.owner.owner).isShowing()) {
-            StatusFragment2.getProgressDialog(this.owner.owner.owner).dismiss();
+        if (StatusFragment2.getProgressDialog(this.owner.owner.fragment) != null && StatusFragment2.getProgressDialog(this.owner.owner.fragment).isShowing()) {
+            StatusFragment2.getProgressDialog(this.owner.owner.fragment).dismiss();
         }
-        if (this.owner.owner.owner.actionMode != null) {
-            this.owner.owner.owner.actionMode.finish();
+        if (this.owner.owner.fragment.actionMode != null) {
+            this.owner.owner.fragment.actionMode.finish();
         }
         // The adapter is refreshed as a whole, since several rows may have gone at once.
-        this.owner.owner.owner.adapter.a_5.a();
-        Toast.makeText(this.owner.owner.owner.e(), "Deleted", 0).show();
+        this.owner.owner.fragment.adapter.a_5.a();
+        Toast.makeText(this.owner.owner.fragment.e(), "Deleted", 0).show();
     }
 }

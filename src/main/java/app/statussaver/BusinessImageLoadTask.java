@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.BusinessStatusAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class BusinessImageLoadTask extends AsyncTask<Void, Void, Void> {
             // listFiles may return null if the folder cannot be read, and the length access below
             // does not guard against that.
             fragment.files = fragment.directory.listFiles();
-            AdManager.sortFiles(fragment.files);
+            AdManager.sortByDate(fragment.files);
             fragment.paths = new ArrayList<>();
             fragment.names = new ArrayList<>();
             Log.e("ImagesLength", fragment.files.length + "");

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.BusinessStatusAdapter2;
-import d.a.c.AdManager;
+import app.statussaver2.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class BusinessLoadFilesTask extends AsyncTask<Void, Void, Void> {
         // listFiles() may give null if the folder cannot be read.
         if (this.owner.statusDir.isDirectory()) {
             BusinessStatusFragment.setFiles(this.owner, this.owner.statusDir.listFiles());
-            AdManager.sortFiles(BusinessStatusFragment.getFiles(this.owner));
+            AdManager.sortByDate(BusinessStatusFragment.getFiles(this.owner));
             BusinessStatusFragment.setFilePaths(this.owner, new ArrayList());
             BusinessStatusFragment.setFileNames(this.owner, new ArrayList());
             Log.d("ImagesLength", new StringBuilder().append(BusinessStatusFragment.getFiles(this.owner).length).append("").toString());

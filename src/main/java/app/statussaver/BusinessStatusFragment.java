@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.BusinessStatusAdapter2;
-import d.a.c.AdManager;
+import app.statussaver2.AdManager;
 
 import mibevan.Statussaver.statusdownloader.R;
 import mibevan.whatsappstatus.BusinessWhatsApp;
@@ -95,7 +95,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         int i;
         ImageView imageView;
         // The toolbar logo icon follows the chosen grid style.
-        if (AdManager.isStaggeredLayout(this.context)) {
+        if (AdManager.isStaggeredLayoutManager(this.context)) {
             this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
             imageView = BusinessWhatsApp.logoImage;
             i = R.drawable.ic_grid_stagger_bus;
@@ -130,7 +130,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         }
         refreshLayout.setOnRefreshListener(new RefreshListenerB(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view_s);
-        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new BusinessStatusItemListener(this)));
+        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListenerB(this)));
         loadFiles();
         return inflate;
     }

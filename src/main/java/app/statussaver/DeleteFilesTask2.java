@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import java.io.File;
 
-import core.common.text.helper.MessageHelper;
+import core.common.ui.helpers.MessageHelper;
 
 /**
  * Deletes the selected files behind a modal progress dialog, then closes the action mode.

@@ -12,7 +12,7 @@ import mibevan.Statussaver.statusdownloader.R;
 
 import java.util.ArrayList;
 
-import core.common.text.helper.MessageHelper;
+import core.common.ui.helpers.MessageHelper;
 
 /**
  * Action-mode menu for the image grid, offering share, delete, forward and select all over

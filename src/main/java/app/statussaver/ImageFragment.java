@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.LinkListAdapter;
-import app.status.util.AdManager;
-import core.common.text.helper.MessageHelper;
+import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 /**
  * Grid fragment for status images, with the same selection model as the video page.
@@ -99,7 +99,7 @@ public class ImageFragment extends i {
 
         if (!isVisibleToUser && actionMode != null) {
             actionMode.finish();
-            adapter.resetSelection();
+            adapter.clearSelection();
         } else if (isVisibleToUser) {
             new ImageLoadTask(this).execute();
         }
@@ -174,7 +174,7 @@ public class ImageFragment extends i {
      * Two columns. The fixed size applies to the plain grid only.
      */
     public void updateLayoutManager() {
-        if (AdManager.useStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
@@ -188,7 +188,7 @@ public class ImageFragment extends i {
     public static void finishActionMode( ImageFragment thisref) {
         if (thisref.actionMode != null) {
             thisref.actionMode.finish();
-            thisref.adapter.resetSelection();
+            thisref.adapter.clearSelection();
         }
     }
 }

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import a.b.g.a.i;
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.BusinessStatusAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.Statussaver.statusdownloader.R;
 
 import java.io.File;
@@ -83,6 +83,10 @@ public class ImageFragment2 extends i {
         }
     }
 
+    public static ProgressDialog getProgressDialog(ImageFragment2 fragment) {
+        return fragment.progressDialog;
+    }
+
     /**
      * Starts a fresh load task; a task instance can be executed only once.
      */
@@ -98,7 +102,7 @@ public class ImageFragment2 extends i {
     }
 
     public void setupLayoutManager() {
-        if (AdManager.useStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             StaggeredGridLayoutManager layoutManager;
             layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);

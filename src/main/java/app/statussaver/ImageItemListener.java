@@ -26,12 +26,12 @@ public class ImageItemListener implements RecyclerTouchListener.OnItemClickListe
 
     @Override
     public void onItemLongClick(View view, int position) {
-        if (!ImageFragment2.actionModeActive && ImageFragment2.isUserVisible(owner)) {
+        if (!ImageFragment2.actionModeActive && owner.userVisible) {
             // A new list is set so selections from an earlier action mode are dropped.
             owner.selectedPaths = new ArrayList();
             ImageFragment2.actionModeActive = true;
             owner.actionMode = owner.e()
-                    .startActionMode(ImageFragment2.getActionCallback(owner));
+                    .startActionMode(owner.actionCallback);
         }
         // This runs even when no mode was started; toggleSelection itself ignores the call while
         // actionMode is null.

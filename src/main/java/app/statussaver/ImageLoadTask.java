@@ -7,8 +7,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.status.gallery.LinkListAdapter;
-import app.status.util.AdManager;
-import core.common.text.helper.MessageHelper;
+import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 /**
  * Image counterpart of the video load task. It keeps .jpg, .png, .jpeg, .bmp and .gif files.
@@ -37,7 +37,7 @@ public class ImageLoadTask extends AsyncTask<Void,Void,Void> {
         }
         if (fragment.mediaDirectory.isDirectory()) {
             File[] k = fragment.mediaDirectory.listFiles();
-            AdManager.sortFiles(k);
+            AdManager.sortByDate(k);
             ImageFragment.setFiles(fragment,k);
             ImageFragment.setFilePaths(fragment, new ArrayList());
             ImageFragment.setFileNames(fragment, new ArrayList());

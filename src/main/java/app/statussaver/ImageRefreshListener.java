@@ -13,6 +13,6 @@ public class ImageRefreshListener implements SwipeRefreshLayout.OnRefreshListene
     }
 
     public void onRefresh() {
-        StatusFragment2.refresh(this.owner);
+        StatusFragment2.reloadStatuses(this.owner);
     }
 }

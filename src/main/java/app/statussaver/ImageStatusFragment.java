@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.StatusGridAdapter;
-import d.a.c.AdManager;
+import app.statussaver2.AdManager;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -102,7 +102,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
      * cells vary in height.
      */
     public void setupLayoutManager() {
-        if (AdManager.isStaggeredLayout(this.context)) {
+        if (AdManager.isStaggeredLayoutManager(this.context)) {
             this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 2, 1, false);
@@ -130,7 +130,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
         refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener3(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view);
-        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ImageStatusItemListener(this)));
+        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListener(this)));
         loadFiles();
         return inflate;
     }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.StatusAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
         // still null here.
         if (fragment.statusDir.isDirectory()) {
             fragment.files = fragment.statusDir.listFiles();
-            // Sorted before filtering, so the lists keep the order AdManager.sortFiles gives.
-            AdManager.sortFiles(fragment.files);
+            // Sorted before filtering, so the lists keep the order AdManager.sortByDate gives.
+            AdManager.sortByDate(fragment.files);
             fragment.filePaths = new ArrayList();
             fragment.fileNames = new ArrayList();
             Log.d("ImagesLength", fragment.files.length + "");

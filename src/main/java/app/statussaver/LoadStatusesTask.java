@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.ImageAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
         }
         if (fragment.mediaDirectory.isDirectory()) {
             File[] files = fragment.mediaDirectory.listFiles();
-            AdManager.sortFiles(files);
+            AdManager.sortByDate(files);
             VideoFragment.setFiles(fragment, files);
             // New lists are made on each run, so reloads do not append to earlier results.
             VideoFragment.setFilePaths(fragment, new ArrayList<>());

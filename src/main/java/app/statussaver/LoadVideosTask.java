@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.BusinessImageAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         // earlier load.
         if (fragment.mediaDir.isDirectory()) {
             File[] files = fragment.mediaDir.listFiles();
-            AdManager.sortFiles(files);
+            AdManager.sortByDate(files);
             BusVideoFragment.setVideoFiles(fragment, files);
             // New lists are made on each run, so repeated loads do not append to earlier results.
             BusVideoFragment.setVideoPaths(fragment,new ArrayList<>());

@@ -14,6 +14,6 @@ public class RefreshListenerB implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
-        owner.refresh();
+        BusinessStatusFragment.refresh(owner);
     }
 }

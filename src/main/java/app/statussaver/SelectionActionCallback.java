@@ -55,7 +55,7 @@ public class SelectionActionCallback implements ActionMode.Callback {
                 alertDialogBuilder.setTitle(Html.fromHtml(""));
                 // Deletion only starts from the Yes button; No ends the action mode through its
                 // listener.
-                alertDialogBuilder.setMessage("Do you want to delete selected files?").setPositiveButton("Yes", new DeleteSelectionListener(this))
+                alertDialogBuilder.setMessage("Do you want to delete selected files?").setPositiveButton("Yes", new BusinessDeleteConfirmListener(this))
                         .setNegativeButton(android.R.string.no, new FinishActionModeListener(this));
 
                 final AlertDialog alertDialog = alertDialogBuilder.create();

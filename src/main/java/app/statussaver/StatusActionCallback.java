@@ -12,7 +12,7 @@ import mibevan.Statussaver.statusdownloader.R;
 
 import java.util.ArrayList;
 
-import core.common.text.helper.MessageHelper;
+import core.common.ui.helpers.MessageHelper;
 
 /**
  * Action-mode menu for the status grid, working over selectedPaths and allPaths.
@@ -100,7 +100,7 @@ public class StatusActionCallback implements ActionMode.Callback {
     @Override
     public void onDestroyActionMode(ActionMode mode) {
         fragment.actionMode = null;
-        StatusFragment.selectionActive = false;
+        StatusFragment.inSelection = false;
         // A new empty list replaces the selection, and the adapter is pointed at it.
         fragment.selectedPaths = new ArrayList<>();
         fragment.adapter.savedNames = fragment.selectedPaths;

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.GbImageAdapter;
-import app.status.utils.AdManager;
+import app.statussaver2.AdManager;
 
 import core.common.ui.helpers.MessageHelper;
 
@@ -141,7 +141,7 @@ public class StatusFragment extends a.b.g.a.i {
         RecyclerView.LayoutManager mLayoutManager;
         // Both branches use two columns; only the staggered layout leaves fixed size off, because
         // its item heights vary.
-        if (AdManager.isStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(mLayoutManager);
             Gb_WhatsApp.logoImage.setImageResource(R.drawable.ic_grid_stagger_gb);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.StatusAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.Statussaver.statusdownloader.R;
 import mibevan.whatsappstatus.MainActivity;
 
@@ -163,7 +163,7 @@ public class StatusFragment2 extends Fragment {
 
     public void setupLayoutManager() {
         RecyclerView.LayoutManager mLayoutManager;
-        if (AdManager.isStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             // Two columns in both layouts. Only the fixed grid sets fixed size, since staggered
             // cells vary in height.
             mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.StatusGridAdapter;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class StatusImageLoadTask extends AsyncTask<Void, Void, Void> {
         if (fragment.statusDir.isDirectory()) {
 
             fragment.files = fragment.statusDir.listFiles();
-            AdManager.sortFiles(fragment.files);
+            AdManager.sortByDate(fragment.files);
             fragment.filePaths = new ArrayList<>();
             fragment.fileNames = new ArrayList<>();
             Log.e("ImagesLength_11", fragment.files.length + "");

@@ -15,7 +15,7 @@ public class StatusItemClickHandler implements RecyclerTouchListener.OnItemClick
     @Override
     public void onItemClick(View view, int position) {
         // A tap toggles only while selection is active.
-        if (StatusFragment.selectionActive) {
+        if (StatusFragment.inSelection) {
             fragment.toggleSelection(position);
         }
     }
@@ -24,9 +24,9 @@ public class StatusItemClickHandler implements RecyclerTouchListener.OnItemClick
     public void onItemLongClick(View view, int position) {
         // A long press starts the action mode with a fresh selection when none is active and
         // isSelecting allows it.
-        if (!StatusFragment.selectionActive && StatusFragment.isSelecting(fragment)) {
+        if (!StatusFragment.inSelection && StatusFragment.isSelecting(fragment)) {
             fragment.selectedPaths = new ArrayList<>();
-            StatusFragment.selectionActive = true;
+            StatusFragment.inSelection = true;
             fragment.actionMode = fragment.e().startActionMode(StatusFragment.getCallback(fragment));
 
         }

@@ -26,12 +26,12 @@ public class StatusItemListener implements RecyclerTouchListener.OnItemClickList
 
     @Override
     public void onItemLongClick(View view, int position) {
-        if (!VideoFragment2.actionModeActive && VideoFragment2.isUserVisible(owner)) {
+        if (!VideoFragment2.actionModeActive && owner.userVisible) {
             // A new list is set so selections from an earlier action mode are dropped.
             owner.selectedPaths = new ArrayList();
             VideoFragment2.actionModeActive = true;
             owner.actionMode = owner.e()
-                    .startActionMode(VideoFragment2.getActionCallback(owner));
+                    .startActionMode(owner.actionCallback);
         }
         // This runs even when no mode was started; toggleSelection itself ignores the call while
         // actionMode is null.

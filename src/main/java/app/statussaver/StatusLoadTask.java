@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import app.status.gallery.GbImageAdapter;
-import app.status.utils.AdManager;
+import app.statussaver2.AdManager;
 
 import core.common.ui.helpers.MessageHelper;
 
@@ -47,7 +47,7 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
             File[] files = owner.statusDir.listFiles();
             // Sorting happens before filtering, so the paths and names lists keep the sorted
             // order.
-            AdManager.sortFiles(files);
+            AdManager.sortByDate(files);
             StatusFragment.setFiles(owner, files);
             // Fresh lists are set on every load so entries from an earlier load never carry over.
             StatusFragment.setPaths(owner, new ArrayList<>());

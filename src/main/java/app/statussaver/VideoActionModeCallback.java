@@ -47,11 +47,11 @@ public class VideoActionModeCallback implements ActionMode.Callback {
             // Share and forward do the same thing: both share the selection, then close the mode.
             case R.id.sharefiles:
                 owner.utils.shareFiles(owner.selectedPaths, owner.h());
-                VideoFragment2.finishActionMode(owner);
+                VideoFragment2.closeActionMode(owner);
                 return true;
             case R.id.forward:
                 owner.utils.shareFiles(owner.selectedPaths, owner.h());
-                VideoFragment2.finishActionMode(owner);
+                VideoFragment2.closeActionMode(owner);
                 return true;
             case R.id.delete:
                 // The Material alert theme exists only from API 21; older versions use the default

@@ -25,8 +25,8 @@ import java.util.ArrayList;
 
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.ImageAdapter;
-import app.status.util.AdManager;
-import core.common.text.helper.MessageHelper;
+import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 /**
  * Grid fragment listing the .mp4 files of the statuses folder, with a multi-select action mode for
@@ -82,7 +82,7 @@ public  class        VideoFragment extends i {
         helper = new AdManager(h());
         // A load task is started here and again below once the views are bound. Only the second
         // run is sure to find refreshLayout and recyclerView set, which onPostExecute uses.
-        new LoadStatusesTask2(this).execute();
+        new LoadStatusesTask(this).execute();
 
         if (e() != null) {
             // A new receiver is registered on every view creation.
@@ -92,7 +92,7 @@ public  class        VideoFragment extends i {
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         recyclerView = view.findViewById(R.id.grid_view);
         recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoItemClickListener(VideoFragment.this)));
-        new LoadStatusesTask2(this).execute();
+        new LoadStatusesTask(this).execute();
         return view;
     }
 
@@ -190,7 +190,7 @@ public  class        VideoFragment extends i {
     }
     @SuppressLint("StaticFieldLeak")
     public final void loadMedia() {
-        new LoadStatusesTask2(this).execute();
+        new LoadStatusesTask(this).execute();
     }
     /**
      * Rebuilds the video list: it prepares the folder on the UI thread, scans it in the
@@ -225,8 +225,8 @@ public  class        VideoFragment extends i {
             if (fragment.mediaDirectory.isDirectory()) {
                 File[] k = fragment.mediaDirectory.listFiles();
                 // The files are sorted before filtering, so the grid keeps the order set by
-                // sortFiles.
-                AdManager.sortFiles(k);
+                // sortByDate.
+                AdManager.sortByDate(k);
                 setFiles(fragment,k);
                 setFilePaths(fragment, new ArrayList());
                 setFileNames(fragment, new ArrayList());
@@ -275,7 +275,7 @@ public  class        VideoFragment extends i {
 
     public void updateLayoutManager() {
         // Two columns either way. Only the plain grid declares a fixed size.
-        if (AdManager.useStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         } else {
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import a.b.g.a.i;
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.GbImageAdapterAlt;
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.Statussaver.statusdownloader.R;
 
 import java.io.File;
@@ -97,6 +97,10 @@ public class VideoFragment2 extends i {
         }
     }
 
+    public static ProgressDialog getProgressDialog(VideoFragment2 fragment) {
+        return fragment.progressDialog;
+    }
+
     // Sorts the paths on the first call and reverses their order on every later call
     public static void sortPaths(VideoFragment2 fragment) {
         // The first call gives natural String order; later calls only reverse, so they assume the
@@ -120,7 +124,7 @@ new VideoLoadTask(this).execute();
      * Both branches give two vertical columns; only the grid kind depends on AdManager's setting.
      */
     public void setupLayoutManager() {
-        if (AdManager.useStaggeredGrid(context)) {
+        if (AdManager.isStaggeredLayoutManager(context)) {
             StaggeredGridLayoutManager layoutManager;
             layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);

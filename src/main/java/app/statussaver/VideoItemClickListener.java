@@ -26,7 +26,7 @@ public class VideoItemClickListener implements RecyclerTouchListener.OnItemClick
     public void onItemLongClick(View view, int position) {
         // A new mode with an empty selection starts only when none is active and the fragment is
         // on screen. The pressed item is toggled in every case.
-        if (!VideoFragment.selectionActive && VideoFragment.isVisibleToUser(fragment)) {
+        if (!VideoFragment.selectionActive && VideoFragment.getUserVisible(fragment)) {
             fragment.selectedItems = new ArrayList<>();
             VideoFragment.selectionActive = true;
             fragment.actionMode = fragment.e().startActionMode(VideoFragment.getActionCallback(fragment));

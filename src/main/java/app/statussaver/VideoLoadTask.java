@@ -6,7 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.status.gallery.GbImageAdapterAlt;
-import app.status.utils.AdManager;
+import app.statussaver2.AdManager;
 
 import core.common.ui.helpers.MessageHelper;
 
@@ -47,26 +47,26 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
 
         if (owner.directory.isDirectory()) {
             File[] files = owner.directory.listFiles();
-            AdManager.sortFiles(files);
-            VideoFragment2.setFiles(owner, files);
-            VideoFragment2.setPaths(owner, new ArrayList<>());
-            VideoFragment2.setNames(owner, new ArrayList<>());
+            AdManager.sortByDate(files);
+            owner.files = files;
+            owner.paths = new ArrayList<>();
+            owner.names = new ArrayList<>();
 
-            MessageHelper.logCount(new StringBuilder(), VideoFragment2.getFiles(owner).length, "", "VideosLength");
-            for (int i = 0; i < VideoFragment2.getFiles(owner).length; i++) {
+            MessageHelper.logCount(new StringBuilder(), owner.files.length, "", "VideosLength");
+            for (int i = 0; i < owner.files.length; i++) {
                 // Only .mp4 files are kept, and the match is case sensitive.
-                if (VideoFragment2.getFiles(owner)[i].getAbsolutePath()
+                if (owner.files[i].getAbsolutePath()
                         .endsWith(".mp4")) {
-                    VideoFragment2.getPaths(owner).add(VideoFragment2.getFiles(owner)[i]
+                    owner.paths.add(owner.files[i]
                             .getAbsolutePath());
-                    VideoFragment2.getNames(owner).add(VideoFragment2.getFiles(owner)[i].getName());
-                    Log.e("File_Name", "" + VideoFragment2.getNames(owner));
+                    owner.names.add(owner.files[i].getName());
+                    Log.e("File_Name", "" + owner.names);
                 }
             }
             // displayedPaths shares the same list object as paths.
-            owner.displayedPaths = VideoFragment2.getPaths(owner);
-            // toggleSort is called on the background thread, after the lists are filled.
-            VideoFragment2.toggleSort(owner);
+            owner.displayedPaths = owner.paths;
+            // sortPaths is called on the background thread, after the lists are filled.
+            VideoFragment2.sortPaths(owner);
         }
         return null;
     }
@@ -79,7 +79,7 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
 
         if (owner.e() != null)
             owner.adapter = new GbImageAdapterAlt(owner
-                    .e(), VideoFragment2.getPaths(owner), VideoFragment2.getNames(owner), owner
+                    .e(), owner.paths, owner.names, owner
                     .displayedPaths, owner.selectedPaths);
 
         if (owner.adapter != null) {

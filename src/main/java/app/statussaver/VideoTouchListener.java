@@ -27,7 +27,7 @@ public class VideoTouchListener implements RecyclerTouchListener.OnItemClickList
     public void onItemLongClick(View view, int position) {
         // A new mode with an empty selection starts only when none is active and the fragment is
         // visible. The pressed item is toggled in every case.
-        if (!ImageFragment.selectionActive && ImageFragment.isVisibleToUser(fragment)) {
+        if (!ImageFragment.selectionActive && ImageFragment.getUserVisible(fragment)) {
             fragment.selectedItems = new ArrayList<>();
             ImageFragment.selectionActive = true;
             fragment.actionMode = fragment.e().startActionMode(ImageFragment.getActionCallback(fragment));

@@ -98,21 +98,21 @@ public class AdManager {
      * errors.
      */
     public void saveStatus(String path) {
-        copyRecursively(path, "/storage/emulated/0/StatusSaver/WhatsApp");
+        copyRecursively(path, Environment.getExternalStorageDirectory() + "/StatusSaver/WhatsApp");
         Log.e("BC_", "SENT");
         context.sendBroadcast(new Intent("mibevan.whatsappstatus.USER_ACTION_Save"));
     }
 
     public void saveGbStatus(String path) {
         // Same as saveStatus, but with its own folder and broadcast action.
-        copyRecursively(path, "/storage/emulated/0/StatusSaver/GB WhatsApp");
+        copyRecursively(path, Environment.getExternalStorageDirectory() + "/StatusSaver/GB WhatsApp");
         Log.e("BC_", "SENT");
         context.sendBroadcast(new Intent("mibevan.whatsappstatus.USER_ACTION_SaveGB"));
     }
 
     public void saveBusinessStatus(String path) {
         // Same as saveStatus, but with its own folder and broadcast action.
-        copyRecursively(path, "/storage/emulated/0/StatusSaver/Business WhatsApp");
+        copyRecursively(path, Environment.getExternalStorageDirectory() + "/StatusSaver/Business WhatsApp");
         Log.e("BC_", "SENT");
         context.sendBroadcast(new Intent("mibevan.whatsappstatus.USER_ACTION_SaveBus"));
     }

@@ -25,7 +25,7 @@ public class BusinessPagerListener implements ViewPager.f {
     public void b(int position) {
         BusinessWhatsApp.incrementAdCounter(app);
         if (BusinessWhatsApp.getAdCounter(app) == 3) {
-            app.adHelper.c();
+            app.adHelper.showInterstitial();
             BusinessWhatsApp.resetAdCounter(app);
         }
     }

@@ -2,7 +2,7 @@ package app.touch;
 
 import android.view.View;
 
-import app.touch.ads.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.whatsappstatus.BusinessWhatsApp;
 
 public class BusinessToggleClickListener implements View.OnClickListener {
@@ -14,10 +14,10 @@ public class BusinessToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isEnabled = AdManager.isEnabled(app);
-        AdManager.setEnabled(app, !isEnabled);
-        BusinessWhatsApp.getImageFragment(app).F();
-        BusinessWhatsApp.getVideoFragment(app).F();
-        BusinessWhatsApp.getSaveFragment(app).E();
+        boolean isEnabled = AdManager.isStaggeredLayoutManager(app);
+        AdManager.setStaggeredLayoutManager(app, !isEnabled);
+        BusinessWhatsApp.getImageFragment(app).setupLayoutManager();
+        BusinessWhatsApp.getVideoFragment(app).setupLayoutManager();
+        BusinessWhatsApp.getSaveFragment(app).setupLayoutManager();
     }
 }

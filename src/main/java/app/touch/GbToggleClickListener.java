@@ -2,7 +2,7 @@ package app.touch;
 
 import android.view.View;
 
-import app.touch.ads.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.whatsappstatus.Gb_WhatsApp;
 
 public class GbToggleClickListener implements View.OnClickListener {
@@ -14,10 +14,10 @@ public class GbToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isEnabled = AdManager.isEnabled(app);
-        AdManager.setEnabled(app, !isEnabled);
-        Gb_WhatsApp.getImageFragment(app).F();
-        Gb_WhatsApp.getVideoFragment(app).F();
-        Gb_WhatsApp.getSaveFragment(app).F();
+        boolean isEnabled = AdManager.isStaggeredLayoutManager(app);
+        AdManager.setStaggeredLayoutManager(app, !isEnabled);
+        Gb_WhatsApp.getImageFragment(app).updateLayoutManager();
+        Gb_WhatsApp.getVideoFragment(app).setupLayoutManager();
+        Gb_WhatsApp.getSaveFragment(app).setupLayoutManager();
     }
 }

@@ -25,7 +25,7 @@ public class MainPagerListener implements ViewPager.f {
     public void b(int position) {
         MainActivity.incrementLaunchCount(activity);
         if (MainActivity.getLaunchCount(activity) == 3) {
-            activity.adLoader.c();
+            activity.adLoader.showInterstitial();
             MainActivity.resetLaunchCount(activity);
         }
     }

@@ -2,7 +2,7 @@ package app.touch;
 
 import android.view.View;
 
-import app.touch.ads.AdManager;
+import app.statussaver2.AdManager;
 import mibevan.whatsappstatus.MainActivity;
 
 public class MainToggleClickListener implements View.OnClickListener {
@@ -14,10 +14,10 @@ public class MainToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isEnabled = AdManager.isEnabled(activity);
-        AdManager.setEnabled(activity, !isEnabled);
-        MainActivity.getAdManager(activity).D();
-        MainActivity.getInterstitialManager(activity).E();
-        MainActivity.getNativeAdManager(activity).E();
+        boolean isEnabled = AdManager.isStaggeredLayoutManager(activity);
+        AdManager.setStaggeredLayoutManager(activity, !isEnabled);
+        MainActivity.getAdManager(activity).setupLayoutManager();
+        MainActivity.getInterstitialManager(activity).updateLayoutManager();
+        MainActivity.getNativeAdManager(activity).setupLayoutManager();
     }
 }

@@ -13,6 +13,6 @@ public class ViewActivityActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.adManager.b(activity, ViewActivity.paths.get(ViewActivity.position));
+        activity.adManager.shareFile(activity, ViewActivity.paths.get(ViewActivity.position));
     }
 }

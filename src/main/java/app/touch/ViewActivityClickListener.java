@@ -13,6 +13,6 @@ public class ViewActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.adManager.a(ViewActivity.paths.get(ViewActivity.position));
+        activity.adManager.saveStatus(ViewActivity.paths.get(ViewActivity.position));
     }
 }

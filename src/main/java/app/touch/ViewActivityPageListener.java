@@ -29,7 +29,7 @@ public class ViewActivityPageListener implements ViewPager.f {
         }
         ViewActivity.incrementAdCount(activity);
         if (ViewActivity.readAdCount(activity) == 5) {
-            activity.bannerLoader.c();
+            activity.bannerLoader.showInterstitial();
             ViewActivity.resetAdCount(activity);
         }
     }

@@ -26,7 +26,7 @@ public class ViewBusinessPageListener implements ViewPager.f {
 
         ViewActivityBusiness.incrementAdCount(business);
         if (ViewActivityBusiness.readAdCount(business) == 5) {
-            business.bannerLoader.c();
+            business.bannerLoader.showInterstitial();
             ViewActivityBusiness.resetAdCount(business);
         }
     }

@@ -24,8 +24,8 @@ import app.touch.BackPressClickListener;
 import app.touch.ViewActivityClickListener;
 import app.touch.ViewActivityPageListener;
 import app.status.gallery.ViewerPagerAdapter;
-import app.touch.ads.BannerAdLoader;
-import app.touch.ads.AdManager;
+import app.statussaver2.BannerAdLoader;
+import app.statussaver2.AdManager;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -151,7 +151,7 @@ public class ViewActivity extends o
         adContainer = (RelativeLayout) findViewById(R.id.rl_adview);
 
         this.bannerLoader = new BannerAdLoader(getApplicationContext());
-        this.bannerLoader.loadBanner(bannerAd, adContainer);
+        this.bannerLoader.loadBannerAd(bannerAd, adContainer);
 
         // getStatusBarColor and ObjectAnimator.ofArgb need API 21, so older devices keep their
         // status bar colour.

@@ -19,7 +19,7 @@ import app.touch.ViewBusinessReceiver;
 import app.touch.ViewBusinessPageListener;
 import app.touch.ViewBusinessPositionListener;
 import app.status.gallery.BusinessPagerAdapter;
-import app.touch.ads.BannerAdLoader;
+import app.statussaver2.BannerAdLoader;
 
 import mibevan.Statussaver.statusdownloader.R;
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import a.b.h.a.E;
 
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import com.bumptech.glide.Glide;
 
@@ -94,7 +94,7 @@ public class BusinessImageAdapter extends RecyclerView.Adapter {
 
 
         // Outside full-size mode, cells are cropped to a fixed height of 180 converted by E.a.
-        if (!AdManager.isFullSizeMode(appContext)) {
+        if (!AdManager.isStaggeredLayoutManager(appContext)) {
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.imageView.getLayoutParams().height = (int) E.a(180.0F, appContext);
         }

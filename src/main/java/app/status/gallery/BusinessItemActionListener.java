@@ -14,6 +14,6 @@ public class BusinessItemActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the static list of whichever business adapter was built last.
-        this.adapter.helper.openMedia(BusinessStatusAdapter2.appContext, BusinessStatusAdapter2.mediaPaths, this.position);
+        this.adapter.helper.openVideo(BusinessStatusAdapter2.appContext, BusinessStatusAdapter2.mediaPaths, this.position);
     }
 }

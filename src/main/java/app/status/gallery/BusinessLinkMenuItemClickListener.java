@@ -24,7 +24,7 @@ public class BusinessLinkMenuItemClickListener implements PopupMenu.OnMenuItemCl
         switch (item.getItemId()) {
 
             case R.id.save:
-                adapter.storage.saveBusinessFile(BusinessStatusAdapter.paths.get(position));
+                adapter.storage.saveBusinessStatus(BusinessStatusAdapter.paths.get(position));
                 adapter.sendUpdateBroadcast();
                 break;
 

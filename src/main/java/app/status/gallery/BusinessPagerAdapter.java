@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import mibevan.Statussaver.statusdownloader.R;

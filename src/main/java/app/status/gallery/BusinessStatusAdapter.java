@@ -15,7 +15,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import com.bumptech.glide.Glide;
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -67,7 +67,7 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter <BusinessStatusA
 
         // On phones the thumbnail gets a fixed 180-unit height with center crop. On tablets the
         // layout's own sizing stays.
-        if (!AdManager.isTablet(context)) {
+        if (!AdManager.isStaggeredLayoutManager(context)) {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180.0F, context);
         }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import app.status.utils.AdManager;
+import app.statussaver2.AdManager;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -71,7 +71,7 @@ public class BusinessStatusAdapter2 extends RecyclerView.Adapter {
             Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
         // Crops to a fixed 180-unit height only when original size is off.
-        if (!AdManager.isOriginalSize(appContext)) {
+        if (!AdManager.isStaggeredLayoutManager(appContext)) {
             itemHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             itemHolder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180.0f, appContext);
         }

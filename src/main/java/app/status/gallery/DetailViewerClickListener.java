@@ -17,7 +17,7 @@ public class DetailViewerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opening the viewer is suppressed while selection is active.
         if (!StatusFragment.inSelection) {
-            ViewActivityBusiness.startViewer(GbImageAdapter.appContext, GbImageAdapter.mediaPaths, this.position);
+            ViewActivityBusiness.startViewer(GbImageAdapter.appContext, GbImageAdapter.filePaths, this.position);
         }
     }
 }

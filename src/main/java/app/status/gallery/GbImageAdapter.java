@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import a.b.h.a.E;
 
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 
 import com.bumptech.glide.Glide;
 
@@ -77,7 +77,7 @@ public class GbImageAdapter extends RecyclerView.Adapter {
         try {
             Glide.with(appContext)
                     .load(Uri.fromFile(new File(filePaths.get(position))))
-                    .listener(new GbGlideImageListener(GbImageAdapter.this))
+                    .listener(new ThumbnailLoadListener(GbImageAdapter.this))
                     .into(holder.imageView);
         } catch (Exception e) {
             Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
@@ -85,7 +85,7 @@ public class GbImageAdapter extends RecyclerView.Adapter {
 
 
         // Outside full-size mode, cells are cropped to a fixed height of 180 passed through E.a.
-        if (!AdManager.isFullSizeMode(appContext)) {
+        if (!AdManager.isStaggeredLayoutManager(appContext)) {
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.imageView.getLayoutParams().height = (int) E.a(180.0F, appContext);
         }

@@ -27,7 +27,7 @@ public class ImagePopupItemClickListener implements PopupMenu.OnMenuItemClickLis
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareStatus(ImageAdapter.appContext, ImageAdapter.filePaths.get(position));
+                owner.storageHelper.shareFile(ImageAdapter.appContext, ImageAdapter.filePaths.get(position));
                 break;
 
             default:

@@ -30,7 +30,7 @@ public class ImagePopupItemClickListenerB implements PopupMenu.OnMenuItemClickLi
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareStatus(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths.get(position));
+                owner.storageHelper.shareFile(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths.get(position));
                 break;
 
             default:

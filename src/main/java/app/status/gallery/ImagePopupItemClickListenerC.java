@@ -30,7 +30,7 @@ public class ImagePopupItemClickListenerC implements PopupMenu.OnMenuItemClickLi
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareStatus(GbImageAdapterAlt.appContext, GbImageAdapterAlt.filePaths.get(position));
+                owner.storageHelper.shareFile(GbImageAdapterAlt.appContext, GbImageAdapterAlt.filePaths.get(position));
                 break;
 
             default:

@@ -18,6 +18,6 @@ public class ImageShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the static list and context of the most recently constructed ImageAdapter.
-        owner.storageHelper.playVideo(ImageAdapter.appContext, ImageAdapter.filePaths, position);
+        owner.storageHelper.openVideo(ImageAdapter.appContext, ImageAdapter.filePaths, position);
     }
 }

@@ -17,6 +17,6 @@ public class ImageShareClickListenerB implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the static list and context of the last BusinessImageAdapter constructed.
-        owner.storageHelper.playVideo(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths, position);
+        owner.storageHelper.openVideo(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths, position);
     }
 }

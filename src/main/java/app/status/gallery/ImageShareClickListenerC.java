@@ -17,6 +17,6 @@ public class ImageShareClickListenerC implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the static list and context of the last GbImageAdapterAlt constructed.
-        owner.storageHelper.playVideo(GbImageAdapterAlt.appContext, GbImageAdapterAlt.filePaths, position);
+        owner.storageHelper.openVideo(GbImageAdapterAlt.appContext, GbImageAdapterAlt.filePaths, position);
     }
 }

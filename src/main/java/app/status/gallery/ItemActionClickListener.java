@@ -15,6 +15,6 @@ public class ItemActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the whole static path list with the index, so the index must still match that
         // list when tapped.
-        this.adapter.helper.openMedia(StatusAdapter.appContext, StatusAdapter.mediaPaths, this.position);
+        this.adapter.helper.openVideo(StatusAdapter.appContext, StatusAdapter.mediaPaths, this.position);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import app.status.utils.AdManager;
+import app.statussaver2.AdManager;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -71,7 +71,7 @@ public class LinkListAdapter extends RecyclerView.Adapter {
 
         // When original size is off, thumbnails are cropped to a fixed 180 height converted by the
         // unnamed helper.
-        if (!AdManager.isOriginalSize(appContext)) {
+        if (!AdManager.isStaggeredLayoutManager(appContext)) {
             itemHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             itemHolder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180f, appContext);
         }

@@ -26,7 +26,7 @@ public class LinkMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
             case R.id.save:
                 // The position was captured when the item was bound. If the list shrinks
                 // afterwards, this get can point at a different file or throw.
-                adapter.storage.saveFile(StatusGridAdapter.paths.get(position));
+                adapter.storage.saveStatus(StatusGridAdapter.paths.get(position));
                 break;
 
             case R.id.share:

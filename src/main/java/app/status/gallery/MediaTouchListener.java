@@ -35,10 +35,9 @@ public class MediaTouchListener extends c.c.a.c_2 {
             }
 
             // A move cancels the tap only when the pointer leaves the 10-pixel window around the
-            // down point. The Y half of the check can never be true, so only the X distance
-            // decides.
+            // down point on both axes.
             case MotionEvent.ACTION_MOVE: {
-                if (event.getX() < adapter.downX + 10 && event.getX() > adapter.downX - 10 || event.getY() < adapter.downY + 10 && event.getY() > adapter.downY + 10)
+                if (event.getX() < adapter.downX + 10 && event.getX() > adapter.downX - 10 || event.getY() < adapter.downY + 10 && event.getY() > adapter.downY - 10)
                     break;
                 adapter.touchActive = false;
                 break;

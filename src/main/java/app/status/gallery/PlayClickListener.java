@@ -20,7 +20,7 @@ public class PlayClickListener implements View.OnClickListener {
 
         // Uses the static file list, so it reads whichever list the last GbImageAdapter was built
         // with.
-        owner.storageHelper.playVideo(GbImageAdapter.appContext, GbImageAdapter.filePaths, position);
+        owner.storageHelper.openVideo(GbImageAdapter.appContext, GbImageAdapter.filePaths, position);
     }
 
 }

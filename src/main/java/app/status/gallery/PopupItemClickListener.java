@@ -20,11 +20,11 @@ public class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener
             case R.id.del:
                 // Reads the static list at click time, so a list that changed since bind can give
                 // a different file or an out-of-range index.
-                owner.storageHelper.deleteStatus(GbImageAdapter.appContext, GbImageAdapter.filePaths.get(position));
+                owner.storageHelper.confirmDelete(GbImageAdapter.appContext, GbImageAdapter.filePaths.get(position));
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareStatus(GbImageAdapter.appContext, GbImageAdapter.filePaths.get(position));
+                owner.storageHelper.shareFile(GbImageAdapter.appContext, GbImageAdapter.filePaths.get(position));
                 break;
 
             default:

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import app.status.utils.AdManager;
+import app.statussaver2.AdManager;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -72,7 +72,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         }
         // Height is forced to 180 converted units only when original size is off; otherwise the
         // layout's own height is left as is.
-        if (!AdManager.isOriginalSize(appContext)) {
+        if (!AdManager.isStaggeredLayoutManager(appContext)) {
             itemHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             itemHolder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180.0f, appContext);
         }

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 
-import app.status.util.AdManager;
+import app.statussaver2.AdManager;
 import com.bumptech.glide.Glide;
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -66,7 +66,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter<StatusGridAdapter.It
         // center crop. On tablets the layout's own sizing stays.
         holder.thumbnail.requestLayout();
 
-        if (!AdManager.isTablet(context)) {
+        if (!AdManager.isStaggeredLayoutManager(context)) {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180.0F, context);
         }

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import mibevan.Statussaver.statusdownloader.R;
 
 /**
- * Link-list popup. Saving uses saveLinkFile and then broadcasts a user action. Sharing uses the
+ * Link-list popup. Saving uses saveGbStatus and then broadcasts a user action. Sharing uses the
  * static app context.
  */
 public class StatusLinkMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -24,7 +24,7 @@ public class StatusLinkMenuItemClickListener implements PopupMenu.OnMenuItemClic
         switch (item.getItemId()) {
 
             case R.id.save:
-                adapter.helper.saveLinkFile(LinkListAdapter.mediaPaths.get(position));
+                adapter.helper.saveGbStatus(LinkListAdapter.mediaPaths.get(position));
                 adapter.sendUserActionBroadcast();
                 break;
 

@@ -1,0 +1,77 @@
+package mibevan.whatsappstatus;
+
+import a.b.h.a.o;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import c.b.a.a.a.d_2;
+
+import app.touch.AdsFreeClickListener;
+import app.touch.FinishClickListener;
+import app.touch.SettingBillingListener;
+
+import mibevan.Statussaver.statusdownloader.R;
+
+/**
+ * A back control and the remove-ads control. Here "Billing not initialized." goes to logError and
+ * the billing messages to showToast, the other way round from the source screens.
+ */
+public class SettingActivity extends o
+{
+    public d_2 billingProcessor;
+    public boolean readyToPurchase;
+
+    /**
+     * True once billing is initialized, despite the name.
+     */
+    public static boolean isPurchased(SettingActivity activity) {
+        return activity.readyToPurchase;
+    }
+
+    public static void setPurchased(SettingActivity activity, boolean ready) {
+        activity.readyToPurchase = ready;
+    }
+
+    public static void logError(SettingActivity activity, String message) {
+        Log.e("SettingActivity", message);
+    }
+
+    public static void showToast(SettingActivity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static d_2 getBillingProcessor(SettingActivity activity) {
+        return activity.billingProcessor;
+    }
+
+    public static void notifyPurchased(SettingActivity activity) {
+        SourceScreens.markPurchased(activity);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        billingProcessor.release();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_setting);
+
+        findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
+        findViewById(R.id.remove_ads).setOnClickListener(new AdsFreeClickListener(this));
+        // No licence key is made.
+        this.billingProcessor = new d_2(this, null, new SettingBillingListener(this));
+    }
+}

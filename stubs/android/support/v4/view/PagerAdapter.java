@@ -1,0 +1,27 @@
+// Stand-in for the support library's PagerAdapter: the pages a ViewPager asks for.
+package android.support.v4.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+
+    /** The pager this adapter was last set on. */
+    ViewPager pager;
+
+    public abstract int getCount();
+
+    public abstract boolean isViewFromObject(View view, Object object);
+
+    public abstract Object instantiateItem(ViewGroup container, int position);
+
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
+
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+    }
+
+    public void notifyDataSetChanged() {
+        if (pager != null)
+            pager.setCurrentItem(pager.getCurrentItem());
+    }
+}
