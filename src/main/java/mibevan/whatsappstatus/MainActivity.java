@@ -109,7 +109,7 @@ public class MainActivity extends o
             super.onBackPressed();
         } else {
             backPressedOnce = true;
-            Toast.makeText(this, "Please click BACK again to exit", Toast.LENGTH_SHORT).show();
+            showToast(this, "Please click BACK again to exit");
             new Handler().postDelayed(new MainFlagRunnable(this), 2000);
         }
     }
