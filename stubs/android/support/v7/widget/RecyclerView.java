@@ -99,9 +99,9 @@ public class RecyclerView extends ScrollView {
         addView(rows);
     }
 
+    /** Takes effect at the next fill (every caller sets the adapter right after, as a layout pass would bind it). */
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
-        fill();
     }
 
     public void setAdapter(Adapter adapter) {

@@ -46,7 +46,7 @@ public class MediaTouchListener extends c.c.a.c_2 {
             case MotionEvent.ACTION_UP: {
                 // a tap toggles the visibility of the controls
                 if (adapter.touchActive) {
-                    if (!adapter.controlsHidden) {
+                    if (ViewActivity.hiddenLayout.getVisibility() == View.VISIBLE) {
                         ViewActivity.hiddenLayout.setVisibility(View.INVISIBLE);
                         adapter.controlsHidden = true;
                     }

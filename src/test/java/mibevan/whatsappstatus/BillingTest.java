@@ -1,0 +1,79 @@
+package mibevan.whatsappstatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import c.b.a.a.a.d_2;
+import c.h.b.a.a.h_2;
+import mibevan.Statussaver.statusdownloader.R;
+
+/** Jobs 11 and 13: the remove-ads controls go through billing; an owned product stops interstitials. */
+public class BillingTest extends AppTest {
+    private static final String PRODUCT = "com.linksaver.product.adsfree";
+
+    @After
+    public void reset() {
+        d_2.owned.clear();
+    }
+
+    private String purchased() {
+        return app.getSharedPreferences("check_Purchased", Context.MODE_PRIVATE).getString("Value", "");
+    }
+
+    private static boolean logged(String tag, String message) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.equals(message));
+    }
+
+    @Test
+    public void mainRemoveAdsWaitsForBillingThenTriesThePurchaseUnpaid() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        controller.get().findViewById(R.id.remove_ads).performClick();
+        assertEquals("Billing not initialized.", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = controller.start().resume().visible().get();
+        idle();
+        main.findViewById(R.id.remove_ads).performClick();
+        idle();
+        assertTrue(logged("MainActivity", "onBillingError: " + d_2.PURCHASE_ERROR));
+        assertEquals("", purchased());
+    }
+
+    @Test
+    public void ownedProductIsRecordedAndInterstitialsAreSkipped() {
+        d_2.owned.add(PRODUCT);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals("Purchased", purchased());
+
+        int shows = h_2.shows;
+        ViewGroup tabs = main.findViewById(R.id.tab_layout);
+        for (int tab : new int[] {1, 2, 1}) {
+            tabs.getChildAt(tab).performClick();
+            idle();
+        }
+        assertEquals(shows, h_2.shows);
+    }
+
+    @Test
+    public void settingsBackFinishesAndRemoveAdsGoesThroughBilling() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        idle();
+        settings.findViewById(R.id.remove_ads).performClick();
+        idle();
+        assertEquals("onBillingError: " + d_2.PURCHASE_ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals("", purchased());
+
+        settings.findViewById(R.id.back).performClick();
+        assertTrue(settings.isFinishing());
+    }
+}
