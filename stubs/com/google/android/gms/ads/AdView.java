@@ -45,6 +45,7 @@ public class AdView extends FrameLayout {
                 TextView placeholder = new TextView(getContext());
                 placeholder.setText("Ad");
                 placeholder.setGravity(Gravity.CENTER);
+                placeholder.setBackgroundColor(0xFFE0E0E0);
                 addView(placeholder);
             }
             if (listener != null) {
