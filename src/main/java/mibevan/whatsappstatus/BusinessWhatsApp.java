@@ -2,7 +2,6 @@ package mibevan.whatsappstatus;
 
 import a.b.h.a.o;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -93,19 +92,6 @@ public class BusinessWhatsApp extends o
 
     public static BusinessStatusFragment getSaveFragment(BusinessWhatsApp app) {
         return app.savedFragment;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        billingProcessor.release();
-        super.onDestroy();
     }
 
     @Override

@@ -2,7 +2,6 @@ package mibevan.whatsappstatus;
 
 import a.b.h.a.o;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -76,19 +75,6 @@ public class Gb_WhatsApp extends o
 
     public static StatusFragment getSaveFragment(Gb_WhatsApp app) {
         return app.savedFragment;
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        billingProcessor.release();
-        super.onDestroy();
     }
 
     @Override

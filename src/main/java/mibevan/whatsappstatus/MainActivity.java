@@ -2,7 +2,6 @@ package mibevan.whatsappstatus;
 
 import a.b.h.a.o;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
@@ -112,19 +111,6 @@ public class MainActivity extends o
             showToast(this, "Please click BACK again to exit");
             new Handler().postDelayed(new MainFlagRunnable(this), 2000);
         }
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        billingProcessor.release();
-        super.onDestroy();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package mibevan.whatsappstatus;
 
+import a.b.h.a.o;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -17,7 +19,8 @@ import mibevan.whatsappstatus.VideoPlayer.BetterVideoPlayer;
 /**
  * Plays one video full screen in a BetterVideoPlayer, with a control that rotates the screen.
  */
-public class PlayerActivity extends Activity {
+public class PlayerActivity extends o
+{
 
     private BetterVideoPlayer player;
 

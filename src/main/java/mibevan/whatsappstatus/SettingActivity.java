@@ -2,7 +2,6 @@ package mibevan.whatsappstatus;
 
 import a.b.h.a.o;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -49,19 +48,6 @@ public class SettingActivity extends o
 
     public static void notifyPurchased(SettingActivity activity) {
         SourceScreens.markPurchased(activity);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (!billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
-            super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onDestroy() {
-        billingProcessor.release();
-        super.onDestroy();
     }
 
     @Override

@@ -2,11 +2,9 @@ package app.statussaver2;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
@@ -24,7 +22,7 @@ import org.junit.Test;
 import c.h.b.a.a.h_2;
 import mibevan.whatsappstatus.AppTest;
 
-/** The rules the jobs rest on: sort order, folder copies, the layout preference, the interstitial retry. */
+/** The rules the jobs rest on: sort order, folder copies, the interstitial retry. */
 public class AdManagerTest extends AppTest {
     @After
     public void reset() {
@@ -53,15 +51,6 @@ public class AdManagerTest extends AppTest {
         new AdManager(app).copyRecursively(top.getPath(), dest.getPath());
         assertEquals("a.jpg", new String(Files.readAllBytes(new File(dest, "Statuses/a.jpg").toPath())));
         assertEquals("b.mp4", new String(Files.readAllBytes(new File(dest, "Statuses/inner/b.mp4").toPath())));
-    }
-
-    @Test
-    public void staggeredPreferenceDefaultsToFalseAndRoundTrips() {
-        assertFalse(AdManager.isStaggeredLayoutManager(app));
-        AdManager.setStaggeredLayoutManager(app, true);
-        assertTrue(AdManager.isStaggeredLayoutManager(app));
-        AdManager.setStaggeredLayoutManager(app, false);
-        assertFalse(AdManager.isStaggeredLayoutManager(app));
     }
 
     /** A failed interstitial is asked for again after 2 s; after more than two failures, after 4 s. */

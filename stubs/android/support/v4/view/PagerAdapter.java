@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
 
-    /** The pager this adapter was last set on. */
-    ViewPager pager;
-
     public abstract int getCount();
 
     public abstract boolean isViewFromObject(View view, Object object);
@@ -18,10 +15,5 @@ public abstract class PagerAdapter {
     public abstract void destroyItem(ViewGroup container, int position, Object object);
 
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-    }
-
-    public void notifyDataSetChanged() {
-        if (pager != null)
-            pager.setCurrentItem(pager.getCurrentItem());
     }
 }

@@ -41,13 +41,8 @@ public class ViewPager extends FrameLayout {
             this.adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
         items.clear();
         this.adapter = adapter;
-        adapter.pager = this;
         current = 0;
         populate();
-    }
-
-    public PagerAdapter getAdapter() {
-        return adapter;
     }
 
     public int getCurrentItem() {

@@ -65,8 +65,8 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter <BusinessStatusA
 
         holder.thumbnail.requestLayout();
 
-        // On phones the thumbnail gets a fixed 180-unit height with center crop. On tablets the
-        // layout's own sizing stays.
+        // In the plain grid the thumbnail gets a fixed 180-unit height with center crop. The
+        // staggered layout keeps the cell's own height.
         if (!AdManager.isStaggeredLayoutManager(context)) {
             holder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             holder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180.0F, context);

@@ -62,8 +62,8 @@ public class StatusGridAdapter extends RecyclerView.Adapter<StatusGridAdapter.It
     @Override
     public void onBindViewHolder(StatusGridAdapter.ItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        // On phones the thumbnail gets a fixed 180-unit height, converted through the helper, with
-        // center crop. On tablets the layout's own sizing stays.
+        // In the plain grid the thumbnail gets a fixed 180-unit height, converted through the helper,
+        // with center crop. The staggered layout keeps the cell's own height.
         holder.thumbnail.requestLayout();
 
         if (!AdManager.isStaggeredLayoutManager(context)) {

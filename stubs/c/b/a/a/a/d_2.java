@@ -4,7 +4,6 @@ package c.b.a.a.a;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -38,13 +37,6 @@ public class d_2 {
 
     public List<String> f() {
         return new ArrayList<>(owned);
-    }
-
-    public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
-        return false;
-    }
-
-    public void release() {
     }
 
     // The billing handler: a() = history restored, a(int, Throwable) = error,

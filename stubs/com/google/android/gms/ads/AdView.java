@@ -20,10 +20,6 @@ public class AdView extends FrameLayout {
 
     private b_2 listener;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
