@@ -128,7 +128,7 @@ public class AdManager {
     /**
      * Keeps the source's own name under destination. Copying /x/Statuses into /S puts each child
      * at /S/Statuses/<child>. list() returns null for an unreadable folder, which ends in the
-     * catch. Errors are printed and never reach the caller.
+     * catch. Errors are printed and shown as a toast, and never reach the caller.
      */
     public void copyRecursively(String source, String destination) {
         try {
@@ -143,6 +143,7 @@ public class AdManager {
             copyFile(origemFile, destinoFile);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Something went wrong.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -156,16 +157,17 @@ public class AdManager {
 
     public void shareFiles(ArrayList<String> paths, Context context) {
         ArrayList<Uri> imageUris = new ArrayList<>();
-        // Each string goes through Uri.parse unchanged, so a plain path becomes a URI without a
-        // scheme.
+        // Each path becomes a content URI of the same provider as shareFile.
         for (String s : paths) {
-            imageUris.add(Uri.parse(s));
+            imageUris.add(b_2.a(context, "mibevan.homefolder.example.provider", new File(s)));
         }
         Intent shareIntent = new Intent();
-        shareIntent.setAction("android.intent.action.SEND");
+        shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageUris);
-        // Every item is typed image/jpeg, whatever the files contain.
-        shareIntent.setType("image/jpeg");
+        // 1 grants the receiving app read access to the shared URIs.
+        shareIntent.addFlags(1);
+        // Pictures and videos may be mixed, so any type is declared.
+        shareIntent.setType("*/*");
         context.startActivity(Intent.createChooser(shareIntent, "Share files to.."));
     }
 

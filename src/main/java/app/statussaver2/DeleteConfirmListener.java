@@ -31,9 +31,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
         }
         File file = new File(filePath);
-        // If the file is missing, nothing is deleted and no broadcast is sent.
-        if (file.exists()) {
-            file.delete();
+        // If the file is missing or cannot be deleted, no broadcast is sent.
+        if (file.exists() && file.delete()) {
             // Let the media store drop the deleted file
             if (Build.VERSION.SDK_INT >= 19) {
                 Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

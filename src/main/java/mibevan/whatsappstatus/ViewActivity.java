@@ -79,16 +79,17 @@ public class ViewActivity extends o
     }
 
     /**
-     * The list and index go into static fields, not the intent, because onCreate reads them from
-     * these fields. Each call overwrites them for every instance. With a null context only the
-     * fields change, and a failed launch is silently ignored.
+     * The list and index go into static fields, which onCreate reads, and into the intent, from
+     * which onCreate takes them when the process was killed meanwhile. Each call overwrites the
+     * fields for every instance. With a null context only the fields change, and a failed launch
+     * is silently ignored.
      */
     public static void startViewer(Context context, ArrayList<String> mediaPaths, int i) {
         paths = mediaPaths;
         position = i;
         if (context != null) {
             try {
-                context.startActivity(new Intent(context, ViewActivity.class));
+                context.startActivity(new Intent(context, ViewActivity.class).putStringArrayListExtra("paths", mediaPaths).putExtra("position", i));
             } catch (Exception ignored) {
             }
         }
@@ -163,8 +164,13 @@ public class ViewActivity extends o
         this.forwardButton.setOnClickListener(new ViewActivityActionClickListener(this));
         this.backButton.setOnClickListener(new BackPressClickListener(this));
         this.saveButton.setOnClickListener(new ViewActivityClickListener(this));
-        // The adapter is built from the static paths set by startViewer. The current item is set
-        // afterwards so the index exists in the adapter.
+        // The adapter is built from the static paths set by startViewer, or from the intent once
+        // the process was killed. The current item is set afterwards so the index exists in the
+        // adapter.
+        if (paths == null) {
+            paths = getIntent().getStringArrayListExtra("paths");
+            position = getIntent().getIntExtra("position", 0);
+        }
         this.adapter = new ViewerPagerAdapter(this, paths);
         pager.setAdapter(this.adapter);
         ImageView actualImage = (ImageView) findViewById(R.id.full_image_view);

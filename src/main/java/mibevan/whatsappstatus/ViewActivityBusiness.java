@@ -32,6 +32,7 @@ public class ViewActivityBusiness extends o
     public static ViewPager pager;
     public BannerAdLoader bannerLoader;
     public BusinessPagerAdapter adapter;
+    public ViewBusinessReceiver receiver;
 
 
   public static ArrayList<String> paths;
@@ -67,8 +68,9 @@ public class ViewActivityBusiness extends o
   }
 
   /**
-   * The paths and index are stored statically before launch because onCreate reads them from here.
-   * A later call replaces them, and launch failures are swallowed.
+   * The paths and index are stored statically before launch because onCreate reads them from here;
+   * the intent carries them too, for a process killed meanwhile. A later call replaces them, and
+   * launch failures are swallowed.
    */
   public static void startViewer(Context context, ArrayList<String> paths, int position)
   {
@@ -77,7 +79,7 @@ public class ViewActivityBusiness extends o
     if (context != null) {
       try
       {
-        context.startActivity(new Intent(context, ViewActivityBusiness.class));
+        context.startActivity(new Intent(context, ViewActivityBusiness.class).putStringArrayListExtra("paths", paths).putExtra("position", position));
       }
       catch (Exception ignored) {}
     }
@@ -146,14 +148,19 @@ public class ViewActivityBusiness extends o
         }
 
         // The receiver is registered on the application context for the
-        // "mibevan.whatsappstatus.USER_ACTION" action.
+        // "mibevan.whatsappstatus.USER_ACTION" action, until onDestroy.
         if(getApplication() != null) {
-            (getApplication()).registerReceiver(new ViewBusinessReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            (getApplication()).registerReceiver(receiver = new ViewBusinessReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         pager = (ViewPager)findViewById(R.id.view_pagerI);
         // This page listener is added before the adapter exists. The position listener is added
         // only after the current item is set.
         pager.a(new ViewBusinessPageListener(this));
+        // Once the process was killed the static list is gone, and the intent's copy is used.
+        if (paths == null) {
+            paths = getIntent().getStringArrayListExtra("paths");
+            position = getIntent().getIntExtra("position", 0);
+        }
         adapter = new BusinessPagerAdapter(this, paths);
 
         pager.setAdapter(adapter);
@@ -161,5 +168,13 @@ public class ViewActivityBusiness extends o
         // The index must be within the range of paths given to the adapter.
         pager.setCurrentItem(position);
         pager.a(new ViewBusinessPositionListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiver != null) {
+            getApplication().unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import android.view.ViewConfiguration;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,9 +92,13 @@ public class MultiSelectTest extends AppTest {
             tab.actionMode.getMenu().performIdentifierAction(action, 0);
 
             Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, share.getAction());
-            assertEquals(Arrays.asList(Uri.parse(c.getPath()), Uri.parse(a.getPath()), Uri.parse(b.getPath())),
-                    share.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+            assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+            assertEquals("*/*", share.getType());
+            assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            List<String> streams = new ArrayList<>();
+            for (Uri uri : share.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM))
+                streams.add(uri.getScheme() + ":" + uri.getPath());
+            assertEquals(Arrays.asList("content:" + c.getPath(), "content:" + a.getPath(), "content:" + b.getPath()), streams);
             assertNull(tab.actionMode);
         }
     }

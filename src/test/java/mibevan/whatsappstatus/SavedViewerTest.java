@@ -17,6 +17,7 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import mibevan.Statussaver.statusdownloader.R;
@@ -43,6 +44,7 @@ public class SavedViewerTest extends AppTest {
         idle();
         RecyclerView grid = MainActivity.getNativeAdManager(main).recyclerView;
         grid.findChildViewUnder(240, 90).findViewById(R.id.image).performClick();
+        ViewActivityBusiness.paths = null; // the process was killed while the viewer was in the background
         ViewActivityBusiness viewer = Robolectric.buildActivity(ViewActivityBusiness.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
 
@@ -64,11 +66,14 @@ public class SavedViewerTest extends AppTest {
 
         // The Saved tab has reloaded: its one cell opens a viewer whose back control closes it.
         grid.findChildViewUnder(80, 90).findViewById(R.id.image).performClick();
-        ViewActivityBusiness again = Robolectric.buildActivity(ViewActivityBusiness.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        int receivers = shadowOf(app).getRegisteredReceivers().size();
+        ActivityController<ViewActivityBusiness> again = Robolectric.buildActivity(ViewActivityBusiness.class,
+                shadowOf(main).getNextStartedActivity()).setup();
         assertEquals(Collections.singletonList(newest), ViewActivityBusiness.paths);
         ViewerTest.shown(ViewActivityBusiness.pager).findViewById(R.id.img_back).performClick();
-        assertTrue(again.isFinishing());
+        assertTrue(again.get().isFinishing());
+        again.destroy();
+        assertEquals(receivers, shadowOf(app).getRegisteredReceivers().size());
     }
 
     private static void delete(View page) {

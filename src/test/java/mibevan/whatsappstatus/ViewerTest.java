@@ -51,6 +51,7 @@ public class ViewerTest extends AppTest {
                 .findViewById(R.id.image).performClick();
 
         Intent open = shadowOf(main).getNextStartedActivity();
+        ViewActivity.paths = null; // the process was killed while the viewer was in the background
         ViewActivity viewer = Robolectric.buildActivity(ViewActivity.class, open).setup().get();
         assertEquals(1, viewer.pager.getCurrentItem());
         assertEquals(older, ViewActivity.paths.get(1));
@@ -82,6 +83,20 @@ public class ViewerTest extends AppTest {
 
         viewer.backButton.performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    /** A second MainActivity (the drawer opens a new one) leaves the first one's taps on its own list. */
+    @Test
+    public void tapOpensTheTappedScreensOwnItem() throws Exception {
+        String first = file(STATUSES, "a.jpg", 1000000L).getPath();
+        MainActivity older = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        file(STATUSES, "b.jpg", 2000000L);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        MainActivity.getAdManager(older).recyclerView.findChildViewUnder(80, 90).findViewById(R.id.image).performClick();
+        assertEquals(ViewActivity.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(first, ViewActivity.paths.get(ViewActivity.position));
     }
 
     @Test

@@ -13,7 +13,7 @@ public class BusinessItemActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the static list of whichever business adapter was built last.
-        this.adapter.helper.openVideo(BusinessStatusAdapter2.appContext, BusinessStatusAdapter2.mediaPaths, this.position);
+        // Uses the list of the adapter that bound this cell.
+        this.adapter.helper.openVideo(adapter.appContext, adapter.mediaPaths, this.position);
     }
 }

@@ -24,12 +24,12 @@ public class BusinessLinkMenuItemClickListener implements PopupMenu.OnMenuItemCl
         switch (item.getItemId()) {
 
             case R.id.save:
-                adapter.storage.saveBusinessStatus(BusinessStatusAdapter.paths.get(position));
+                adapter.storage.saveBusinessStatus(adapter.paths.get(position));
                 adapter.sendUpdateBroadcast();
                 break;
 
             case R.id.share:
-                adapter.storage.shareFile(BusinessStatusAdapter.context, BusinessStatusAdapter.paths.get(position));
+                adapter.storage.shareFile(adapter.context, adapter.paths.get(position));
                 break;
         }
         return true;

@@ -21,11 +21,11 @@ public class BusinessMenuItemClickListener implements PopupMenu.OnMenuItemClickL
         // handled.
         if (itemId != R.id.del) {
             if (itemId == R.id.share) {
-                this.adapter.helper.shareFile(BusinessStatusAdapter2.appContext, BusinessStatusAdapter2.mediaPaths.get(this.position));
+                this.adapter.helper.shareFile(adapter.appContext, adapter.mediaPaths.get(this.position));
                 return true;
             }
         } else {
-            this.adapter.helper.confirmDelete(BusinessStatusAdapter2.appContext, BusinessStatusAdapter2.mediaPaths.get(this.position));
+            this.adapter.helper.confirmDelete(adapter.appContext, adapter.mediaPaths.get(this.position));
             return true;
         }
         return true;

@@ -11,16 +11,18 @@ import mibevan.whatsappstatus.ViewActivity;
  */
 public class BusinessOpenClickListener implements View.OnClickListener {
 
+    public final LinkListAdapter adapter;
     public final int position;
 
     public BusinessOpenClickListener(LinkListAdapter listAdapter, int position) {
+        this.adapter = listAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         if (!ImageFragment.selectionActive) {
-            ViewActivity.startViewer(LinkListAdapter.appContext, LinkListAdapter.mediaPaths, position);
+            ViewActivity.startViewer(adapter.appContext, adapter.mediaPaths, position);
         }
     }
 }

@@ -22,12 +22,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Business viewer pager. The paths field is static and shared, and DeleteConfirmListener changes
- * that list directly.
+ * Business viewer pager. DeleteConfirmListener changes its paths list directly.
  */
 public class BusinessPagerAdapter extends PagerAdapter {
 
-    public static ArrayList<String> paths;
+    public ArrayList<String> paths;
 
     public ViewActivityBusiness activity;
     public Context context;
@@ -50,7 +49,7 @@ public class BusinessPagerAdapter extends PagerAdapter {
     public AdManager storage;
 
     /**
-     * Stores the list given here as the shared static list, replacing any earlier one.
+     * Keeps the list given here by reference.
      */
     public BusinessPagerAdapter(Context context, ArrayList<String> image_paths) {
 

@@ -22,8 +22,7 @@ import mibevan.Statussaver.statusdownloader.R;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for business statuses. The path list and context are static and shared with the
- * listeners, and are replaced on each construction.
+ * Grid adapter for business statuses. Its listeners read its path list and context.
  */
 public class BusinessStatusAdapter extends RecyclerView.Adapter <BusinessStatusAdapter.BusinessItemViewHolder> {
 
@@ -34,8 +33,8 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter <BusinessStatusA
     public ArrayList<String> fileNames;
     public ArrayList<String> savedNames;
 
-    public static ArrayList<String> paths;
-    public static Context context;
+    public ArrayList<String> paths;
+    public Context context;
 
     public AdManager storage;
 
@@ -136,7 +135,7 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter <BusinessStatusA
     }
 
     /**
-     * Sends the app-wide user-action broadcast through the static context.
+     * Sends the app-wide user-action broadcast through the adapter's context.
      */
     public final void sendUpdateBroadcast() {
         Log.e("BC_", "SENT");

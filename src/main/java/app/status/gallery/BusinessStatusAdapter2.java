@@ -28,10 +28,10 @@ import java.util.ArrayList;
 public class BusinessStatusAdapter2 extends RecyclerView.Adapter {
 
     /**
-     * Static, so a newer adapter replaces the list every listener sees.
+     * Read by this adapter's listeners.
      */
-    public static ArrayList<String> mediaPaths;
-    public static Context appContext;
+    public ArrayList<String> mediaPaths;
+    public Context appContext;
     public Activity activity;
     public PopupMenu popupMenu;
     public ArrayList<String> fileNames;
@@ -40,7 +40,7 @@ public class BusinessStatusAdapter2 extends RecyclerView.Adapter {
 
     public BusinessStatusAdapter2(Activity activity, ArrayList<String> mediaPaths, ArrayList<String> videoPaths, ArrayList<String> fileNames, ArrayList<String> savedNames) {
         this.activity = activity;
-        BusinessStatusAdapter2.mediaPaths = mediaPaths;
+        this.mediaPaths = mediaPaths;
         appContext = this.activity;
         this.fileNames = fileNames;
         this.helper = new AdManager(appContext);

@@ -26,13 +26,12 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         int pos = holder.position;
         // The position was captured when the page was built. Nothing happens at all if the file no
-        // longer exists.
-        File currentFile = new File(BusinessPagerAdapter.paths.get(pos));
+        // longer exists or cannot be deleted.
+        File currentFile = new File(holder.adapter.paths.get(pos));
 
-        if (currentFile.exists()) {
-            currentFile.delete();
+        if (currentFile.exists() && currentFile.delete()) {
 
-            BusinessPagerAdapter.paths.remove(holder.position);
+            holder.adapter.paths.remove(holder.position);
 
             // API 19 and later use a per-file scan. Older versions use a broadcast for the whole
             // external storage.
@@ -48,12 +47,12 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
             // After the removal, pos equal to the list size means the last item was deleted, so
             // the viewer closes. Deleting the only item gives 0 == 0 and also closes it.
-            if (pos == BusinessPagerAdapter.paths.size()) {
+            if (pos == holder.adapter.paths.size()) {
                 ((ViewActivityBusiness) holder.adapter.context).onBackPressed();
             } else {
                 // A fresh adapter makes the pager re-read the shortened list. Staying at pos shows
                 // the item that followed the deleted one.
-                BusinessPagerAdapter adapter = new BusinessPagerAdapter(holder.adapter.context, BusinessPagerAdapter.paths);
+                BusinessPagerAdapter adapter = new BusinessPagerAdapter(holder.adapter.context, holder.adapter.paths);
                 ViewActivityBusiness.pager.setAdapter(adapter);
                 ViewActivityBusiness.pager.setCurrentItem(pos);
             }

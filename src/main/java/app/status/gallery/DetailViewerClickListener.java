@@ -7,9 +7,11 @@ import app.statussaver.StatusFragment;
 import mibevan.whatsappstatus.ViewActivityBusiness;
 
 public class DetailViewerClickListener implements View.OnClickListener {
+    public final GbImageAdapter adapter;
     public final int position;
 
     public DetailViewerClickListener(GbImageAdapter gbImageAdapter, int i) {
+        this.adapter = gbImageAdapter;
         this.position = i;
     }
 
@@ -17,7 +19,7 @@ public class DetailViewerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opening the viewer is suppressed while selection is active.
         if (!StatusFragment.inSelection) {
-            ViewActivityBusiness.startViewer(GbImageAdapter.appContext, GbImageAdapter.filePaths, this.position);
+            ViewActivityBusiness.startViewer(adapter.appContext, adapter.filePaths, this.position);
         }
     }
 }

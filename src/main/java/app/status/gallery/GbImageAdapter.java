@@ -35,10 +35,10 @@ public class GbImageAdapter extends RecyclerView.Adapter {
     public PopupMenu popupMenu;
     public Activity activity;
     /**
-     * Static and shared by every instance and listener; each constructor call replaces it for all.
+     * This adapter's own list, read by its listeners.
      */
-    public static ArrayList<String> filePaths;
-    public static Context appContext;
+    public ArrayList<String> filePaths;
+    public Context appContext;
     public ArrayList<String> names;
 
     public AdManager storageHelper;
@@ -55,7 +55,6 @@ public class GbImageAdapter extends RecyclerView.Adapter {
                           final ArrayList<String> savedNames) {
         this.activity = activity;
         filePaths = arrayList;
-        // The activity is kept statically as the context, so it lives as long as this class does.
         appContext = this.activity;
         this.names = names;
         storageHelper = new AdManager(appContext);
@@ -137,7 +136,7 @@ public class GbImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws if filePaths is still null, before any adapter has been constructed.
+        // Throws if the constructor was given no list.
         return filePaths.size();
     }
 

@@ -36,10 +36,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public PopupMenu popupMenu;
     public Activity activity;
     /**
-     * Static and shared by every instance and listener; the last constructor call wins.
+     * This adapter's own list, read by its listeners.
      */
-    public static ArrayList<String> filePaths;
-    public static Context appContext;
+    public ArrayList<String> filePaths;
+    public Context appContext;
 
     public AdManager storageHelper;
     public ArrayList<String> names;
@@ -52,8 +52,6 @@ public class ImageAdapter extends RecyclerView.Adapter {
                         final ArrayList<String> savedNames) {
         this.activity = activity;
         filePaths = arrayList;
-        // The activity is held statically as the context, so it stays reachable beyond its own
-        // lifetime.
         appContext = this.activity;
         this.names = names;
         storageHelper = new AdManager(appContext);
@@ -139,7 +137,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Throws if no ImageAdapter has set filePaths yet.
+        // Throws if the constructor was given no list.
         return filePaths.size();
     }
 

@@ -10,9 +10,11 @@ import mibevan.whatsappstatus.ViewActivity;
  * Opens the viewer at the tapped position unless selection mode is active.
  */
 public class ImageOpenClickListener implements View.OnClickListener {
+    public final ImageAdapter owner;
     public final int position;
 
     public ImageOpenClickListener(ImageAdapter this_, int position) {
+        this.owner = this_;
         this.position = position;
     }
 
@@ -20,7 +22,7 @@ public class ImageOpenClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // While selecting, taps are left to selection handling and do not open the viewer.
         if (!VideoFragment.selectionActive) {
-            ViewActivity.startViewer(ImageAdapter.appContext, ImageAdapter.filePaths, position);
+            ViewActivity.startViewer(owner.appContext, owner.filePaths, position);
         }
 
     }

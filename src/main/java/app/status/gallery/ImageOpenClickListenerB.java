@@ -10,16 +10,18 @@ import mibevan.whatsappstatus.ViewActivity;
  * Opens the viewer at the position unless action mode is active in BusVideoFragment.
  */
 public class ImageOpenClickListenerB implements View.OnClickListener {
+    public final BusinessImageAdapter owner;
     public final int position;
 
     public ImageOpenClickListenerB(BusinessImageAdapter this_, int position) {
+        this.owner = this_;
         this.position = position;
     }
     @Override
     public void onClick(View view) {
         // While action mode is on, taps are left to selection and do not open the viewer.
         if (!BusVideoFragment.actionModeActive) {
-            ViewActivity.startViewer(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths, position);
+            ViewActivity.startViewer(owner.appContext, owner.filePaths, position);
         }
 
     }

@@ -22,12 +22,12 @@ public class ImagePopupItemClickListener implements PopupMenu.OnMenuItemClickLis
         switch (item.getItemId()) {
 
             case R.id.save:
-                // Reads the static list at click time; a shorter list since bind throws here.
-                owner.storageHelper.saveStatus(ImageAdapter.filePaths.get(position));
+                // Reads the adapter's list at click time; a shorter list since bind throws here.
+                owner.storageHelper.saveStatus(owner.filePaths.get(position));
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareFile(ImageAdapter.appContext, ImageAdapter.filePaths.get(position));
+                owner.storageHelper.shareFile(owner.appContext, owner.filePaths.get(position));
                 break;
 
             default:

@@ -24,13 +24,13 @@ public class ImagePopupItemClickListenerB implements PopupMenu.OnMenuItemClickLi
             case R.id.save:
                 // Save is followed by a USER_ACTION broadcast, so receivers hear of it after the
                 // save call returns.
-                owner.storageHelper.saveBusinessStatus(BusinessImageAdapter.filePaths.get(position));
+                owner.storageHelper.saveBusinessStatus(owner.filePaths.get(position));
                 // Sent even if the save did nothing, because no result is checked.
                 owner.sendUserActionBroadcast();
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareFile(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths.get(position));
+                owner.storageHelper.shareFile(owner.appContext, owner.filePaths.get(position));
                 break;
 
             default:

@@ -24,13 +24,13 @@ public class ImagePopupItemClickListenerC implements PopupMenu.OnMenuItemClickLi
             case R.id.save:
                 // Save is followed by a USER_ACTION broadcast; a list shrunk since bind throws
                 // here first.
-                owner.storageHelper.saveGbStatus(GbImageAdapterAlt.filePaths.get(position));
+                owner.storageHelper.saveGbStatus(owner.filePaths.get(position));
                 // Sent whatever the save did, because no result is checked.
                 owner.sendUserActionBroadcast();
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareFile(GbImageAdapterAlt.appContext, GbImageAdapterAlt.filePaths.get(position));
+                owner.storageHelper.shareFile(owner.appContext, owner.filePaths.get(position));
                 break;
 
             default:

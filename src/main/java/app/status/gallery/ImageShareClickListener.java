@@ -17,7 +17,7 @@ public class ImageShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the static list and context of the most recently constructed ImageAdapter.
-        owner.storageHelper.openVideo(ImageAdapter.appContext, ImageAdapter.filePaths, position);
+        // Uses the list and context of the adapter that bound this cell.
+        owner.storageHelper.openVideo(owner.appContext, owner.filePaths, position);
     }
 }

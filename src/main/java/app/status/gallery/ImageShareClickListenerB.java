@@ -16,7 +16,7 @@ public class ImageShareClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the static list and context of the last BusinessImageAdapter constructed.
-        owner.storageHelper.openVideo(BusinessImageAdapter.appContext, BusinessImageAdapter.filePaths, position);
+        // Uses the list and context of the adapter that bound this cell.
+        owner.storageHelper.openVideo(owner.appContext, owner.filePaths, position);
     }
 }

@@ -16,7 +16,7 @@ public class ImageShareClickListenerC implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Uses the static list and context of the last GbImageAdapterAlt constructed.
-        owner.storageHelper.openVideo(GbImageAdapterAlt.appContext, GbImageAdapterAlt.filePaths, position);
+        // Uses the list and context of the adapter that bound this cell.
+        owner.storageHelper.openVideo(owner.appContext, owner.filePaths, position);
     }
 }

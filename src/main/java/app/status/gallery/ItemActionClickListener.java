@@ -13,8 +13,8 @@ public class ItemActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Passes the whole static path list with the index, so the index must still match that
+        // Passes the adapter's whole path list with the index, so the index must still match that
         // list when tapped.
-        this.adapter.helper.openVideo(StatusAdapter.appContext, StatusAdapter.mediaPaths, this.position);
+        this.adapter.helper.openVideo(adapter.appContext, adapter.mediaPaths, this.position);
     }
 }

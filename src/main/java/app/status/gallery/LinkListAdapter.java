@@ -26,12 +26,11 @@ import java.util.ArrayList;
  */
 public class LinkListAdapter extends RecyclerView.Adapter {
 
-    public static Context appContext;
+    public Context appContext;
     /**
-     * Static, so every listener reads the list from the most recently built adapter; a second
-     * adapter replaces it for all.
+     * Read by this adapter's listeners.
      */
-    public static ArrayList<String> mediaPaths;
+    public ArrayList<String> mediaPaths;
     public ArrayList<String> savedNames;
     public Activity activity;
     public AdManager helper;
@@ -42,7 +41,7 @@ public class LinkListAdapter extends RecyclerView.Adapter {
 
     public LinkListAdapter(Activity activity, ArrayList<String> mediaPaths, ArrayList<String> videoPaths, ArrayList<String> fileNames, ArrayList<String> savedNames) {
         this.activity = activity;
-        LinkListAdapter.mediaPaths = mediaPaths;
+        this.mediaPaths = mediaPaths;
         // The activity itself is kept as the context, which ties inflation and popups to that
         // activity.
         appContext = this.activity;

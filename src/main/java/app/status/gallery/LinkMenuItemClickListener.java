@@ -26,11 +26,11 @@ public class LinkMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
             case R.id.save:
                 // The position was captured when the item was bound. If the list shrinks
                 // afterwards, this get can point at a different file or throw.
-                adapter.storage.saveStatus(StatusGridAdapter.paths.get(position));
+                adapter.storage.saveStatus(adapter.paths.get(position));
                 break;
 
             case R.id.share:
-                adapter.storage.shareFile(StatusGridAdapter.context, StatusGridAdapter.paths.get(position));
+                adapter.storage.shareFile(adapter.context, adapter.paths.get(position));
                 break;
         }
         return true;

@@ -34,10 +34,10 @@ public class MediaTouchListener extends c.c.a.c_2 {
                 break;
             }
 
-            // A move cancels the tap only when the pointer leaves the 10-pixel window around the
-            // down point on both axes.
+            // A move cancels the tap once the pointer leaves the 10-pixel window around the down
+            // point on either axis.
             case MotionEvent.ACTION_MOVE: {
-                if (event.getX() < adapter.downX + 10 && event.getX() > adapter.downX - 10 || event.getY() < adapter.downY + 10 && event.getY() > adapter.downY - 10)
+                if (event.getX() < adapter.downX + 10 && event.getX() > adapter.downX - 10 && event.getY() < adapter.downY + 10 && event.getY() > adapter.downY - 10)
                     break;
                 adapter.touchActive = false;
                 break;

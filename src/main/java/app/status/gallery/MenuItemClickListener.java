@@ -21,11 +21,11 @@ public class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
         // as handled by returning true.
         if (itemId != R.id.del) {
             if (itemId == R.id.share) {
-                this.adapter.helper.shareFile(StatusAdapter.appContext, StatusAdapter.mediaPaths.get(this.position));
+                this.adapter.helper.shareFile(adapter.appContext, adapter.mediaPaths.get(this.position));
                 return true;
             }
         } else {
-            this.adapter.helper.confirmDelete(StatusAdapter.appContext, StatusAdapter.mediaPaths.get(this.position));
+            this.adapter.helper.confirmDelete(adapter.appContext, adapter.mediaPaths.get(this.position));
             return true;
         }
         return true;

@@ -11,17 +11,19 @@ import mibevan.whatsappstatus.ViewActivity;
  */
 public class OpenItemClickListener implements View.OnClickListener {
 
+    public final StatusGridAdapter adapter;
     public final int position;
 
     public OpenItemClickListener(StatusGridAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         if (!ImageStatusFragment.selectionMode) {
-            // Uses the static context and path list that the newest StatusGridAdapter set.
-            ViewActivity.startViewer(StatusGridAdapter.context, StatusGridAdapter.paths, position);
+            // Uses the context and path list of the adapter that bound this cell.
+            ViewActivity.startViewer(adapter.context, adapter.paths, position);
         }
     }
 }

@@ -18,9 +18,8 @@ public class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // Uses the static file list, so it reads whichever list the last GbImageAdapter was built
-        // with.
-        owner.storageHelper.openVideo(GbImageAdapter.appContext, GbImageAdapter.filePaths, position);
+        // Uses the file list of the adapter that bound this cell.
+        owner.storageHelper.openVideo(owner.appContext, owner.filePaths, position);
     }
 
 }

@@ -18,13 +18,13 @@ public class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener
         switch (item.getItemId()) {
 
             case R.id.del:
-                // Reads the static list at click time, so a list that changed since bind can give
+                // Reads the adapter's list at click time, so a list that changed since bind can give
                 // a different file or an out-of-range index.
-                owner.storageHelper.confirmDelete(GbImageAdapter.appContext, GbImageAdapter.filePaths.get(position));
+                owner.storageHelper.confirmDelete(owner.appContext, owner.filePaths.get(position));
                 break;
 
             case R.id.share:
-                owner.storageHelper.shareFile(GbImageAdapter.appContext, GbImageAdapter.filePaths.get(position));
+                owner.storageHelper.shareFile(owner.appContext, owner.filePaths.get(position));
                 break;
 
             default:

@@ -17,6 +17,6 @@ public class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.storage.shareFile(adapter.context, BusinessPagerAdapter.paths.get(position));
+        adapter.storage.shareFile(adapter.context, adapter.paths.get(position));
     }
 }

@@ -27,11 +27,11 @@ import java.util.ArrayList;
  */
 public class StatusAdapter extends RecyclerView.Adapter {
 
-    public static Context appContext;
+    public Context appContext;
     /**
-     * Static and overwritten by each new adapter, so listeners always read the latest list.
+     * Read by this adapter's listeners.
      */
-    public static ArrayList<String> mediaPaths;
+    public ArrayList<String> mediaPaths;
     public Activity activity;
     public ArrayList<String> fileNames;
     public PopupMenu popupMenu;
@@ -40,7 +40,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
 
     public StatusAdapter(Activity activity, ArrayList<String> mediaPaths, ArrayList<String> videoPaths, ArrayList<String> fileNames, ArrayList<String> savedNames) {
         this.activity = activity;
-        StatusAdapter.mediaPaths = mediaPaths;
+        this.mediaPaths = mediaPaths;
         appContext = this.activity;
         this.fileNames = fileNames;
         helper = new AdManager(appContext);

@@ -20,20 +20,19 @@ import mibevan.Statussaver.statusdownloader.R;
 import java.util.ArrayList;
 
 /**
- * Grid adapter for statuses. The path list and context are static, so the most recently
- * constructed adapter replaces them for every listener that reads them.
+ * Grid adapter for statuses. Its listeners read its path list and context.
  */
 public class StatusGridAdapter extends RecyclerView.Adapter<StatusGridAdapter.ItemViewHolder> {
 
     public Activity activity;
 
-    public static ArrayList<String> paths;
+    public ArrayList<String> paths;
     public PopupMenu popupMenu;
     public ArrayList<String> savedNames;
     public ArrayList<String> fileNames;
     public AdManager storage;
 
-    public static Context context;
+    public Context context;
 
     /**
      * The isDirectories argument is ignored. fileNames must line up index for index with

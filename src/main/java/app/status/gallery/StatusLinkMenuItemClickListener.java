@@ -7,7 +7,7 @@ import mibevan.Statussaver.statusdownloader.R;
 
 /**
  * Link-list popup. Saving uses saveGbStatus and then broadcasts a user action. Sharing uses the
- * static app context.
+ * adapter's app context.
  */
 public class StatusLinkMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
@@ -24,12 +24,12 @@ public class StatusLinkMenuItemClickListener implements PopupMenu.OnMenuItemClic
         switch (item.getItemId()) {
 
             case R.id.save:
-                adapter.helper.saveGbStatus(LinkListAdapter.mediaPaths.get(position));
+                adapter.helper.saveGbStatus(adapter.mediaPaths.get(position));
                 adapter.sendUserActionBroadcast();
                 break;
 
             case R.id.share:
-                adapter.helper.shareFile(LinkListAdapter.appContext, LinkListAdapter.mediaPaths.get(position));
+                adapter.helper.shareFile(adapter.appContext, adapter.mediaPaths.get(position));
                 break;
         }
         return true;

@@ -11,16 +11,18 @@ import mibevan.whatsappstatus.ViewActivity;
  */
 public class StatusOpenClickListener implements View.OnClickListener {
 
+    public final BusinessStatusAdapter adapter;
     public final int position;
 
     public StatusOpenClickListener(BusinessStatusAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         if (!ImageFragment2.actionModeActive) {
-            ViewActivity.startViewer(BusinessStatusAdapter.context, BusinessStatusAdapter.paths, position);
+            ViewActivity.startViewer(adapter.context, adapter.paths, position);
         }
     }
 }

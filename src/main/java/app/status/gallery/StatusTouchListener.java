@@ -32,8 +32,8 @@ public class StatusTouchListener extends c.c.a.c_2 {
             }
 
             case MotionEvent.ACTION_MOVE: {
-                // Staying within 10 pixels on either axis keeps the tap alive.
-                if (event.getX() < adapter.downX + 10 && event.getX() > adapter.downX - 10 || event.getY() < adapter.downY + 10 && event.getY() > adapter.downY - 10)
+                // Staying within 10 pixels on both axes keeps the tap alive.
+                if (event.getX() < adapter.downX + 10 && event.getX() > adapter.downX - 10 && event.getY() < adapter.downY + 10 && event.getY() > adapter.downY - 10)
                     break;
                 adapter.touchActive = false;
                 break;

@@ -18,7 +18,7 @@ public class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        owner.storageHelper.openVideo(GbImageAdapter.appContext, GbImageAdapter.filePaths, position);
+        owner.storageHelper.openVideo(owner.appContext, owner.filePaths, position);
     }
 
 }

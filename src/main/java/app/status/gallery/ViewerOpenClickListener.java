@@ -7,9 +7,11 @@ import app.statussaver.StatusFragment2;
 import mibevan.whatsappstatus.ViewActivityBusiness;
 
 public class ViewerOpenClickListener implements View.OnClickListener {
+    public final StatusAdapter adapter;
     public final int position;
 
     public ViewerOpenClickListener(StatusAdapter statusAdapter, int i) {
+        this.adapter = statusAdapter;
         this.position = i;
     }
 
@@ -18,7 +20,7 @@ public class ViewerOpenClickListener implements View.OnClickListener {
         // Taps are ignored while the fragment's selection mode is active, so selecting does not
         // open the viewer.
         if (!StatusFragment2.selectionActive) {
-            ViewActivityBusiness.startViewer(StatusAdapter.appContext, StatusAdapter.mediaPaths, this.position);
+            ViewActivityBusiness.startViewer(adapter.appContext, adapter.mediaPaths, this.position);
         }
     }
 }

@@ -19,12 +19,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Pager over the static path list. Every instance shares that list, so building a new adapter
- * replaces the list for all of them.
+ * Pager over the path list it is given.
  */
 public class ViewerPagerAdapter extends PagerAdapter {
 
-    public static ArrayList<String> paths;
+    public ArrayList<String> paths;
 
     public ViewActivity activity;
 
