@@ -42,7 +42,7 @@ public class BusVideoFragment extends Fragment {
      * Static, so this flag is shared by every instance of the fragment.
      */
     public static boolean actionModeActive;
-    public ArrayList<String> videoPaths;
+    public ArrayList<String> videoPaths = new ArrayList<>();
 
     public ArrayList<String> videoNames;
 

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.status.gallery.BusinessStatusAdapter;
 import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,15 +42,14 @@ public class BusinessImageLoadTask extends AsyncTask<Void, Void, Void> {
                             + "WhatsApp Business/Media/.Statuses/");
             fragment.directory.mkdirs();
         } else {
-            // This runs on a background thread; if storage is unmounted, directory keeps its
-            // previous value and may still be null.
-            Toast.makeText(fragment.e(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            // This runs on a background thread, so the toast is posted to the main thread.
+            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         }
-        if (fragment.directory.isDirectory()) {
+        if (fragment.directory != null && fragment.directory.isDirectory()) {
 
-            // listFiles may return null if the folder cannot be read, and the length access below
-            // does not guard against that.
+            // listFiles gives null if the folder cannot be read; that is listed as an empty folder.
             fragment.files = fragment.directory.listFiles();
+            if (fragment.files == null) fragment.files = new File[0];
             AdManager.sortByDate(fragment.files);
             fragment.paths = new ArrayList<>();
             fragment.names = new ArrayList<>();

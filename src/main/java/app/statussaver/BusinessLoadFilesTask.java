@@ -3,10 +3,10 @@ package app.statussaver;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
-import android.widget.Toast;
 
 import app.status.gallery.BusinessStatusAdapter2;
 import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,11 +35,12 @@ public class BusinessLoadFilesTask extends AsyncTask<Void, Void, Void> {
             this.owner.statusDir = new File(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator).append("StatusSaver/Business WhatsApp").toString());
             this.owner.statusDir.mkdirs();
         } else {
-            Toast.makeText(this.owner.e(), "Error! No SDCARD Found!", 1).show();
+            MessageHelper.showToast(this.owner, "Error! No SDCARD Found!", 1);
         }
-        // listFiles() may give null if the folder cannot be read.
-        if (this.owner.statusDir.isDirectory()) {
+        // listFiles() gives null if the folder cannot be read; that is listed as an empty folder.
+        if (this.owner.statusDir != null && this.owner.statusDir.isDirectory()) {
             BusinessStatusFragment.setFiles(this.owner, this.owner.statusDir.listFiles());
+            if (BusinessStatusFragment.getFiles(this.owner) == null) BusinessStatusFragment.setFiles(this.owner, new File[0]);
             AdManager.sortByDate(BusinessStatusFragment.getFiles(this.owner));
             BusinessStatusFragment.setFilePaths(this.owner, new ArrayList());
             BusinessStatusFragment.setFileNames(this.owner, new ArrayList());

@@ -39,7 +39,7 @@ public class ImageFragment extends i {
     public Context context;
     public File mediaDirectory;
     public ArrayList<String> fileNames;
-    public ArrayList<String> filePaths;
+    public ArrayList<String> filePaths = new ArrayList<>();
 
 
     public ArrayList<String> items = new ArrayList<>();

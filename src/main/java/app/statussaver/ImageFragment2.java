@@ -38,7 +38,7 @@ public class ImageFragment2 extends i {
     public File[] files;
     public File directory;
     public RelativeLayout emptyView;
-    public ArrayList<String> paths;
+    public ArrayList<String> paths = new ArrayList<>();
     public ArrayList<String> names;
     public ArrayList<String> displayedPaths = new ArrayList<>();
     public ArrayList<String> selectedPaths = new ArrayList<>();

@@ -28,15 +28,16 @@ public class ImageLoadTask extends AsyncTask<Void,Void,Void> {
     protected Void doInBackground(Void... params)
     {
         // This runs on a background thread, including the toast and mkdirs. When storage is
-        // missing, a null mediaDirectory would fail the check below.
+        // missing, mediaDirectory may still be null and nothing is listed.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             MessageHelper.showToast(fragment, "Error! No SDCARD Found!", 1);
         else {
             fragment.mediaDirectory = new File(MessageHelper.appendAll(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()), File.separator, "GBWhatsApp/Media/.Statuses/"));
             fragment.mediaDirectory.mkdirs();
         }
-        if (fragment.mediaDirectory.isDirectory()) {
+        if (fragment.mediaDirectory != null && fragment.mediaDirectory.isDirectory()) {
             File[] k = fragment.mediaDirectory.listFiles();
+            if (k == null) k = new File[0];
             AdManager.sortByDate(k);
             ImageFragment.setFiles(fragment,k);
             ImageFragment.setFilePaths(fragment, new ArrayList());

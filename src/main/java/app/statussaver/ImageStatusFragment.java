@@ -41,7 +41,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
     public Context context;
     public RelativeLayout emptyLayout;
     public ArrayList<String> fileNames = null;
-    public ArrayList<String> filePaths = null;
+    public ArrayList<String> filePaths = new ArrayList<>();
     public File[] files = null;
     public AdManager helper;
     public ArrayList<String> items = new ArrayList();

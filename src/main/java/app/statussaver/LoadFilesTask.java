@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.status.gallery.StatusAdapter;
 import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         if ((!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
-            Toast.makeText(fragment.getContext(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         } else {
             // The folder is created if absent, so a first run lists an empty directory rather than
             // failing.
@@ -36,9 +37,10 @@ public class LoadFilesTask extends AsyncTask<Void, Void, Void> {
             fragment.statusDir.mkdirs();
         }
         // When storage is not mounted, statusDir keeps its previous value; on a first run it is
-        // still null here.
-        if (fragment.statusDir.isDirectory()) {
+        // still null here and nothing is listed.
+        if (fragment.statusDir != null && fragment.statusDir.isDirectory()) {
             fragment.files = fragment.statusDir.listFiles();
+            if (fragment.files == null) fragment.files = new File[0];
             // Sorted before filtering, so the lists keep the order AdManager.sortByDate gives.
             AdManager.sortByDate(fragment.files);
             fragment.filePaths = new ArrayList();

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.status.gallery.ImageAdapter;
 import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... params) {
 
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            Toast.makeText(fragment.h(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         } else {
             // mkdirs creates the folder when it is absent, so the isDirectory check can pass on a
             // fresh device.
@@ -39,8 +40,9 @@ public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
 
             fragment.mediaDirectory.mkdirs();
         }
-        if (fragment.mediaDirectory.isDirectory()) {
+        if (fragment.mediaDirectory != null && fragment.mediaDirectory.isDirectory()) {
             File[] files = fragment.mediaDirectory.listFiles();
+            if (files == null) files = new File[0];
             AdManager.sortByDate(files);
             VideoFragment.setFiles(fragment, files);
             // New lists are made on each run, so reloads do not append to earlier results.

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.status.gallery.BusinessImageAdapter;
 import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
     public Void doInBackground(Void... params) {
 
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            Toast.makeText(fragment.h(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         } else {
             // mkdirs creates the folder when it is absent, so the isDirectory check below can pass
             // on a fresh device.
@@ -41,8 +42,9 @@ public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
         }
         // Whenever this check passes, mediaDir is rescanned, even if it is a value kept from an
         // earlier load.
-        if (fragment.mediaDir.isDirectory()) {
+        if (fragment.mediaDir != null && fragment.mediaDir.isDirectory()) {
             File[] files = fragment.mediaDir.listFiles();
+            if (files == null) files = new File[0];
             AdManager.sortByDate(files);
             BusVideoFragment.setVideoFiles(fragment, files);
             // New lists are made on each run, so repeated loads do not append to earlier results.

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class StatusFragment extends a.b.g.a.i {
 
     public ArrayList<String> allPaths = new ArrayList<>();
-    public ArrayList<String> paths, names;
+    public ArrayList<String> paths = new ArrayList<>(), names;
     public File[] files;
     public File statusDir;
     public GbImageAdapter adapter;

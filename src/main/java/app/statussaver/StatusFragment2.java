@@ -32,7 +32,7 @@ import java.util.ArrayList;
 public class StatusFragment2 extends Fragment {
 
     public ArrayList<String> fileNames;
-    public ArrayList<String> filePaths;
+    public ArrayList<String> filePaths = new ArrayList<>();
     /**
      * Static, so the last created instance owns it; LoadFilesTask stops refreshing through this
      * shared field.

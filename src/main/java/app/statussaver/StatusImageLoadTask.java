@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import app.status.gallery.StatusGridAdapter;
 import app.statussaver2.AdManager;
+import core.common.ui.helpers.MessageHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,13 +41,14 @@ public class StatusImageLoadTask extends AsyncTask<Void, Void, Void> {
                             + "WhatsApp/Media/.Statuses/");
             fragment.statusDir.mkdirs();
         } else {
-            // A Toast made on this background thread can fail; statusDir keeps its previous value,
-            // which may be null.
-            Toast.makeText(fragment.e(), "Error! No SDCARD Found!", Toast.LENGTH_LONG).show();
+            // This runs on a background thread, so the toast is posted to the main thread;
+            // statusDir keeps its previous value, which may be null.
+            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         }
-        if (fragment.statusDir.isDirectory()) {
+        if (fragment.statusDir != null && fragment.statusDir.isDirectory()) {
 
             fragment.files = fragment.statusDir.listFiles();
+            if (fragment.files == null) fragment.files = new File[0];
             AdManager.sortByDate(fragment.files);
             fragment.filePaths = new ArrayList<>();
             fragment.fileNames = new ArrayList<>();

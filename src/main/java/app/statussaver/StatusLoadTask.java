@@ -31,7 +31,7 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... voids) {
         // When storage is not mounted, statusDir is not reassigned, so the isDirectory check below
-        // reads whatever value it held before, which may be null.
+        // reads whatever value it held before, which may be null (then nothing is listed).
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             MessageHelper.showToast(owner, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         else {
@@ -43,8 +43,9 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
             owner.statusDir.mkdirs();
         }
 
-        if (owner.statusDir.isDirectory()) {
+        if (owner.statusDir != null && owner.statusDir.isDirectory()) {
             File[] files = owner.statusDir.listFiles();
+            if (files == null) files = new File[0];
             // Sorting happens before filtering, so the paths and names lists keep the sorted
             // order.
             AdManager.sortByDate(files);

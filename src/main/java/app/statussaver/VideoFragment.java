@@ -44,7 +44,7 @@ public  class        VideoFragment extends i {
     public Context context;
     public File mediaDirectory;
     public ArrayList<String> fileNames;
-    public ArrayList<String> filePaths;
+    public ArrayList<String> filePaths = new ArrayList<>();
 
 
     /**
@@ -220,10 +220,10 @@ public  class        VideoFragment extends i {
         @Override
         protected Void doInBackground (Void...params){
 
-            // If storage was not mounted, mediaDirectory may still be null from an earlier state,
-            // which this call would dereference.
-            if (fragment.mediaDirectory.isDirectory()) {
+            // If storage was not mounted, mediaDirectory may still be null; nothing is listed then.
+            if (fragment.mediaDirectory != null && fragment.mediaDirectory.isDirectory()) {
                 File[] k = fragment.mediaDirectory.listFiles();
+                if (k == null) k = new File[0];
                 // The files are sorted before filtering, so the grid keeps the order set by
                 // sortByDate.
                 AdManager.sortByDate(k);

@@ -43,7 +43,7 @@ public class VideoFragment2 extends i {
      */
     public boolean ascending = true;
     public boolean firstSort = true;
-    public ArrayList<String> paths;
+    public ArrayList<String> paths = new ArrayList<>();
     public ArrayList<String> names;
     public ArrayList<String> displayedPaths = new ArrayList<>();
     public ArrayList<String> selectedPaths = new ArrayList<>();

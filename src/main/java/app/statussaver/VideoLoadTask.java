@@ -33,7 +33,7 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void... params) {
         // When storage is not mounted, directory is not reassigned, so the isDirectory check below
-        // reads whatever value it held before, which may be null.
+        // reads whatever value it held before, which may be null (then nothing is listed).
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             MessageHelper.showToast(owner, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         else {
@@ -45,8 +45,9 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
             owner.directory.mkdirs();
         }
 
-        if (owner.directory.isDirectory()) {
+        if (owner.directory != null && owner.directory.isDirectory()) {
             File[] files = owner.directory.listFiles();
+            if (files == null) files = new File[0];
             AdManager.sortByDate(files);
             owner.files = files;
             owner.paths = new ArrayList<>();

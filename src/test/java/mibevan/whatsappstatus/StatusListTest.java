@@ -1,6 +1,7 @@
 package mibevan.whatsappstatus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Environment;
@@ -14,6 +15,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import app.statussaver.ImageStatusFragment;
 import mibevan.Statussaver.statusdownloader.R;
@@ -109,6 +113,30 @@ public class StatusListTest extends AppTest {
             for (int tab = s == 1 ? 2 : 0; tab < 3; tab++)
                 assertEquals(SCREENS[s].getSimpleName() + " tab " + tab, View.VISIBLE,
                         page(screen, tab).findViewById(R.id.hide_layout).getVisibility());
+        }
+    }
+
+    /** No storage: each screen's load tasks, run on a worker thread as on a device, only toast. */
+    @Test
+    public void unmountedStorageToastsOnEveryScreen() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Throwable[] thrown = new Throwable[1];
+            Thread worker = new Thread(task);
+            worker.setUncaughtExceptionHandler((thread, e) -> thrown[0] = e);
+            worker.start();
+            try {
+                worker.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            if (thrown[0] != null)
+                throw new AssertionError(thrown[0]);
+        });
+        for (Class<? extends Activity> screen : SCREENS) {
+            ShadowToast.reset();
+            open(screen);
+            assertTrue(screen.getSimpleName(), ShadowToast.showedToast("Error! No SDCARD Found!"));
         }
     }
 }
