@@ -60,6 +60,7 @@ public class BusVideoFragment extends Fragment {
     public RelativeLayout emptyLayout;
     public Context context;
     public ProgressDialog progressDialog = null;
+    public BusinessUpdateReceiver busRecv;
 
     /**
      * Shows the empty placeholder when the adapter reports zero items. Requires a non-null
@@ -102,7 +103,7 @@ public class BusVideoFragment extends Fragment {
         helper = new AdManager(h());
         // Listens for the business user-action broadcast. Registration is skipped while the
         // fragment is detached.
-        BusinessUpdateReceiver busRecv = new BusinessUpdateReceiver(this);
+        busRecv = new BusinessUpdateReceiver(this);
         if (e() != null)
             e().registerReceiver(busRecv,
                     new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
@@ -116,6 +117,13 @@ public class BusVideoFragment extends Fragment {
         // Loads on every view creation, so returning to the fragment rescans the folder.
         this.loadVideos();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null)
+            e().unregisterReceiver(busRecv);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.statussaver;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -47,6 +48,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
     public ArrayList<String> selectedItems = new ArrayList();
     public File statusDir;
     public boolean userVisible = false;
+    public BroadcastReceiver receiver, receiver2, receiver3;
 
     /**
      * The empty view shows only when the adapter holds no rows; 0 is VISIBLE and 8 is GONE.
@@ -120,19 +122,29 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         loadFiles();
         // Three receivers are registered, each for its own broadcast action, all on the activity.
         if (e() != null) {
-            e().registerReceiver(new UpdateReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            e().registerReceiver(receiver = new UpdateReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         if (e() != null) {
-            e().registerReceiver(new UpdateReceiverB(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
+            e().registerReceiver(receiver2 = new UpdateReceiverB(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
         }
         if (e() != null) {
-            e().registerReceiver(new UpdateReceiverC(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_SaveBus"));
+            e().registerReceiver(receiver3 = new UpdateReceiverC(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_SaveBus"));
         }
         refreshLayout.setOnRefreshListener(new RefreshListenerB(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view_s);
         this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListenerB(this)));
         loadFiles();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(receiver);
+            e().unregisterReceiver(receiver2);
+            e().unregisterReceiver(receiver3);
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ public class ImageFragment extends i {
     public LinkListAdapter adapter;
     public ActionMode.Callback actionCallback = new ImageActionCallback(this);
     public boolean userVisible = false;
+    public StopRefreshReceiver receiver;
 
 
     @Override
@@ -62,7 +63,7 @@ public class ImageFragment extends i {
 
         if (e() != null) {
             // Registered again on each view creation.
-            e().registerReceiver(new StopRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
+            e().registerReceiver(receiver = new StopRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
         }
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new StopRefreshListener(this));
@@ -70,6 +71,14 @@ public class ImageFragment extends i {
         recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoTouchListener(ImageFragment.this)));
         new ImageLoadTask(this).execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(receiver);
+        }
     }
     /**
      * Same toggle rule as the video page: it only runs in action mode, and the last deselect

@@ -48,6 +48,7 @@ public class ImageFragment2 extends i {
     public static boolean actionModeActive;
     public boolean userVisible = false;
     public AdManager utils;
+    public BroadcastReceiver reloadReceiver;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container,
@@ -64,7 +65,7 @@ public class ImageFragment2 extends i {
         new BusinessImageLoadTask(this).execute();
 
         if (e() != null) {
-            BroadcastReceiver reloadReceiver = new ReloadReceiver(this);
+            reloadReceiver = new ReloadReceiver(this);
             e().registerReceiver(reloadReceiver, new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
         }
 
@@ -74,6 +75,14 @@ public class ImageFragment2 extends i {
         recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new ImageItemListener(this)));
         new BusinessImageLoadTask(this).execute();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(reloadReceiver);
+        }
     }
 
     public static void closeActionMode(ImageFragment2 fragment) {

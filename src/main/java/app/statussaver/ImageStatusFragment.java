@@ -51,6 +51,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
     public File statusDir;
     public Toolbar toolbar;
     public boolean userVisible = false;
+    public RefreshReceiver3 receiver;
 
     public static void updateEmptyView(ImageStatusFragment imageStatusFragment) {
         int i;
@@ -123,9 +124,8 @@ public class ImageStatusFragment extends a.b.g.a.i {
         this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
         ((a.b.h.a.o) e()).a(this.toolbar);
         if (e() != null) {
-            // Each call registers a fresh receiver, so the view being created again adds another
-            // listener for the same broadcast.
-            e().registerReceiver(new RefreshReceiver3(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            // Each call registers a fresh receiver; onDestroyView unregisters it with the view.
+            e().registerReceiver(receiver = new RefreshReceiver3(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener3(this));
@@ -133,6 +133,14 @@ public class ImageStatusFragment extends a.b.g.a.i {
         this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListener(this)));
         loadFiles();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(receiver);
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package app.statussaver;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -55,6 +56,7 @@ public class StatusFragment extends a.b.g.a.i {
     public ProgressDialog progressDialog = null;
     public ActionMode.Callback callback = new StatusActionCallback(this);
     public boolean selecting = false;
+    public BroadcastReceiver receiver, receiver2, refreshReceiver;
 
     public StatusFragment() {
     }
@@ -171,22 +173,21 @@ public class StatusFragment extends a.b.g.a.i {
         // after this method returns on the main thread.
         loadStatuses();
 
-        // Each receiver is registered on every view creation; they are never unregistered in this
-        // class.
+        // Each receiver is registered on every view creation and unregistered in onDestroyView.
         if (e() != null) {
-            GridRefreshReceiver receiver = new GridRefreshReceiver(this);
+            receiver = new GridRefreshReceiver(this);
             e()
                     .registerReceiver(receiver, new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
 
         if (e() != null) {
-            StatusRefreshReceiver receiver2 = new StatusRefreshReceiver(this);
+            receiver2 = new StatusRefreshReceiver(this);
             e().registerReceiver(receiver2, new IntentFilter("mibevan.whatsappstatus" +
                     ".USER_ACTION_GB"));
         }
 
         if (e() != null) {
-            ViewRefreshReceiver refreshReceiver = new ViewRefreshReceiver(this);
+            refreshReceiver = new ViewRefreshReceiver(this);
             e().registerReceiver(refreshReceiver, new IntentFilter("mibevan.whatsappstatus" +
                     ".USER_ACTION_SaveGB"));
         }
@@ -198,6 +199,16 @@ public class StatusFragment extends a.b.g.a.i {
 
         return root;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(receiver);
+            e().unregisterReceiver(receiver2);
+            e().unregisterReceiver(refreshReceiver);
+        }
     }
 
     public void stopRefreshing() {

@@ -2,6 +2,7 @@ package app.statussaver;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -52,6 +53,7 @@ public class StatusFragment2 extends Fragment {
     public AdManager helper;
     public File[] files;
     public RelativeLayout emptyLayout;
+    public BroadcastReceiver receiver, receiver2;
 
     // Allocates a list that is never kept
     static {
@@ -70,12 +72,11 @@ public class StatusFragment2 extends Fragment {
         // to finish replaces the adapter.
         loadStatuses();
         if (getActivity() != null) {
-            // A new receiver is registered on each onCreateView, and it is never unregistered
-            // here.
-            getActivity().registerReceiver(new ImageRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            // A new receiver is registered on each onCreateView and unregistered in onDestroyView.
+            getActivity().registerReceiver(receiver = new ImageRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         if (getActivity() != null) {
-            getActivity().registerReceiver(new BusinessRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_Save"));
+            getActivity().registerReceiver(receiver2 = new BusinessRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_Save"));
         }
 
         swipeRefresh.setOnRefreshListener(new ImageRefreshListener(this));
@@ -84,6 +85,15 @@ public class StatusFragment2 extends Fragment {
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getContext(), recyclerView, new ImageItemListener2(this)));
         loadStatuses();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver2);
+        }
     }
 
     public static void finishActionMode(StatusFragment2 fragment) {

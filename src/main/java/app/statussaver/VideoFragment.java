@@ -64,6 +64,7 @@ public  class        VideoFragment extends i {
     public ActionMode.Callback actionCallback = new StatusSelectionCallback(this);
     public RelativeLayout hideLayout;
     public boolean userVisible = false;
+    public RefreshReceiver receiver;
 
     static {
         new ArrayList<>();
@@ -86,7 +87,7 @@ public  class        VideoFragment extends i {
 
         if (e() != null) {
             // A new receiver is registered on every view creation.
-            e().registerReceiver(new RefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            e().registerReceiver(receiver = new RefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
@@ -94,6 +95,14 @@ public  class        VideoFragment extends i {
         recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoItemClickListener(VideoFragment.this)));
         new LoadStatusesTask(this).execute();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(receiver);
+        }
     }
 
     /**

@@ -56,6 +56,7 @@ public class VideoFragment2 extends i {
     public static boolean actionModeActive;
     public boolean userVisible = false;
     public AdManager utils;
+    public BroadcastReceiver refreshReceiver2;
 
     public VideoFragment2() {
         // Required empty public constructor
@@ -71,10 +72,9 @@ public class VideoFragment2 extends i {
         context = h();
         progressDialog = new ProgressDialog(h());
         utils = new AdManager(h());
-        // The receiver is registered on each view creation and never unregistered here, so every
-        // recreation adds another listener for the same action.
+        // The receiver is registered on each view creation and unregistered in onDestroyView.
         if (e() != null) {
-            BroadcastReceiver refreshReceiver2 = new RefreshReceiver2(this);
+            refreshReceiver2 = new RefreshReceiver2(this);
             e().registerReceiver(refreshReceiver2, new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
         }
 
@@ -84,6 +84,14 @@ public class VideoFragment2 extends i {
         recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new StatusItemListener(this)));
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (e() != null) {
+            e().unregisterReceiver(refreshReceiver2);
+        }
     }
 
     /**

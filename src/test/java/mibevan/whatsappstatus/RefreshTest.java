@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +58,14 @@ public class RefreshTest extends AppTest {
         assertFalse(copy.exists());
         assertEquals(0, views(saved, R.id.image).size());
         assertEquals(View.VISIBLE, saved.findViewById(R.id.hide_layout).getVisibility());
+    }
+
+    /** Closing a screen releases every receiver its tabs registered. */
+    @Test
+    public void closedScreensLeaveNoReceivers() {
+        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, Gb_WhatsApp.class, BusinessWhatsApp.class))
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+        assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
     }
 
     /** Taps a cell's menu button and picks an item of the popup. */
