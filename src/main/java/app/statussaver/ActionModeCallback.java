@@ -81,6 +81,7 @@ public class ActionModeCallback implements ActionMode.Callback {
                         fragment.actionMode.setTitle(String.valueOf(fragment.items.size()));
                     else
                         fragment.actionMode.setTitle("");
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 return false;
             case R.id.sharefiles:

@@ -88,6 +88,8 @@ public class MultiSelectTest extends AppTest {
             press(2, true);
             tab.actionMode.getMenu().performIdentifierAction(R.id.select_all, 0);
             assertEquals("3", tab.actionMode.getTitle().toString());
+            for (View mark : ItemMenuTest.cells(grid, R.id.checkBox))
+                assertEquals(View.VISIBLE, mark.getVisibility());
             tab.actionMode.getMenu().performIdentifierAction(action, 0);
 
             Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
