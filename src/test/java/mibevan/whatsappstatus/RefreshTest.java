@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 
 import java.io.File;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -63,7 +62,7 @@ public class RefreshTest extends AppTest {
     /** Closing a screen releases every receiver its tabs registered. */
     @Test
     public void closedScreensLeaveNoReceivers() {
-        for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, Gb_WhatsApp.class, BusinessWhatsApp.class))
+        for (Class<? extends Activity> screen : StatusListTest.SCREENS)
             Robolectric.buildActivity(screen).setup().pause().stop().destroy();
         assertEquals(0, shadowOf(app).getRegisteredReceivers().size());
     }
