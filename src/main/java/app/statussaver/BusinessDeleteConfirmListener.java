@@ -14,7 +14,7 @@ public class BusinessDeleteConfirmListener implements DialogInterface.OnClickLis
     }
 
     @SuppressLint({"StaticFieldLeak"})
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialog, int which) {
         new BusinessDeleteTask(this).execute(new Void[0]);
     }
 }

@@ -45,12 +45,12 @@ public class BusinessLoadFilesTask extends AsyncTask<Void, Void, Void> {
             BusinessStatusFragment.setFilePaths(this.owner, new ArrayList());
             BusinessStatusFragment.setFileNames(this.owner, new ArrayList());
             Log.d("ImagesLength", new StringBuilder().append(BusinessStatusFragment.getFiles(this.owner).length).append("").toString());
-            for (int i2 = 0; i2 < BusinessStatusFragment.getFiles(this.owner).length; i2++) {
+            for (int i = 0; i < BusinessStatusFragment.getFiles(this.owner).length; i++) {
                 // Only names ending exactly in .jpg or .mp4 are kept, so upper-case extensions are
                 // skipped.
-                if (BusinessStatusFragment.getFiles(this.owner)[i2].getAbsolutePath().endsWith(".jpg") || BusinessStatusFragment.getFiles(this.owner)[i2].getAbsolutePath().endsWith(".mp4")) {
-                    BusinessStatusFragment.getFilePaths(this.owner).add(BusinessStatusFragment.getFiles(this.owner)[i2].getAbsolutePath());
-                    BusinessStatusFragment.getFileNames(this.owner).add(BusinessStatusFragment.getFiles(this.owner)[i2].getName());
+                if (BusinessStatusFragment.getFiles(this.owner)[i].getAbsolutePath().endsWith(".jpg") || BusinessStatusFragment.getFiles(this.owner)[i].getAbsolutePath().endsWith(".mp4")) {
+                    BusinessStatusFragment.getFilePaths(this.owner).add(BusinessStatusFragment.getFiles(this.owner)[i].getAbsolutePath());
+                    BusinessStatusFragment.getFileNames(this.owner).add(BusinessStatusFragment.getFiles(this.owner)[i].getName());
                 }
             }
             // items is the same list object as filePaths, not a copy.

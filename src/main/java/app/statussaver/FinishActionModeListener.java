@@ -12,7 +12,7 @@ public class FinishActionModeListener implements DialogInterface.OnClickListener
         this.owner = selectionActionCallback;
     }
 
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialog, int which) {
         if (this.owner.fragment.actionMode != null) {
             this.owner.fragment.actionMode.finish();
         }

@@ -77,7 +77,7 @@ public class ImageActionCallback implements ActionMode.Callback {
                 return true;
             }
             case R.id.select_all: {
-                String str;
+                String title;
                 if (fragment.actionMode != null) {
                     // Adds each missing path once, so earlier picks are not duplicated.
                     for (int i = 0; i < fragment.items.size(); i++) {
@@ -89,11 +89,11 @@ public class ImageActionCallback implements ActionMode.Callback {
                     if (fragment.selectedItems.size() > 0) {
                         // The title shows the total item count, which matches the selection size
                         // once every item is added.
-                        str = MessageHelper.newBuilder("").append(fragment.items.size()).toString();
+                        title = MessageHelper.newBuilder("").append(fragment.items.size()).toString();
                     } else {
-                        str = "";
+                        title = "";
                     }
-                    actionMode.setTitle(str);
+                    actionMode.setTitle(title);
                     fragment.refreshAdapter();
                 }
                 // Returning false here, unlike the other actions, leaves the mode open.

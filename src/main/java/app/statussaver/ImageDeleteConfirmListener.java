@@ -14,7 +14,7 @@ public class ImageDeleteConfirmListener implements DialogInterface.OnClickListen
     }
 
     @SuppressLint({"StaticFieldLeak"})
-    public void onClick(DialogInterface dialogInterface, int i2) {
+    public void onClick(DialogInterface dialog, int which) {
         new ImageDeleteTask2(this).execute(new Void[0]);
     }
 }

@@ -43,9 +43,9 @@ public class ImageDeleteTask2 extends AsyncTask<Void, Void, Void> {
         try {
             // Each selected path is dropped from the shown list before its file is deleted; any
             // exception ends the loop quietly, leaving later paths in place.
-            for (int i2 = 0; i2 < this.owner.owner.owner.selectedItems.size(); i2++) {
-                this.owner.owner.owner.items.remove(this.owner.owner.owner.selectedItems.get(i2));
-                File file = new File(this.owner.owner.owner.selectedItems.get(i2));
+            for (int i = 0; i < this.owner.owner.owner.selectedItems.size(); i++) {
+                this.owner.owner.owner.items.remove(this.owner.owner.owner.selectedItems.get(i));
+                File file = new File(this.owner.owner.owner.selectedItems.get(i));
                 if (file.exists()) {
                     file.delete();
                 }

@@ -15,7 +15,7 @@ public class RefreshReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context context, Intent intent) {
         fragment.loadMedia();
     }
 }

@@ -74,13 +74,13 @@ public class StatusActionCallback implements ActionMode.Callback {
                         }
                     }
                     ActionMode actionMode = fragment.actionMode;
-                    String str = "";
+                    String title = "";
                     if (fragment.selectedPaths.size() > 0) {
                         // The title is the total count, for example "12" with all twelve paths
                         // selected.
-                        str = MessageHelper.newBuilder(str).append(fragment.allPaths.size()).toString();
+                        title = MessageHelper.newBuilder(title).append(fragment.allPaths.size()).toString();
                     }
-                    actionMode.setTitle(str);
+                    actionMode.setTitle(title);
                     fragment.refreshAdapter();
                 }
                 // Returns false so the mode stays open.

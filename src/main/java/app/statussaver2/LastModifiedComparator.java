@@ -9,11 +9,11 @@ public final class LastModifiedComparator implements Comparator {
      * Returns negative when the first file is newer, so sorting puts the newest first.
      */
     @Override
-    public int compare(Object obj, Object obj2) {
-        long l = ((File) obj).lastModified();
-        long l2 = ((File) obj2).lastModified();
+    public int compare(Object first, Object second) {
+        long firstModified = ((File) first).lastModified();
+        long secondModified = ((File) second).lastModified();
         // Comparing instead of subtracting avoids overflow when the long difference is cast to
         // int.
-        return l2 < l ? -1 : l2 > l ? 1 : 0;
+        return secondModified < firstModified ? -1 : secondModified > firstModified ? 1 : 0;
     }
 }

@@ -9,8 +9,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
     public final ViewerPagerAdapter owner;
 
-    public DeleteClickListener(ViewerPagerAdapter this_) {
-        this.owner = this_;
+    public DeleteClickListener(ViewerPagerAdapter owner) {
+        this.owner = owner;
     }
 
     @Override

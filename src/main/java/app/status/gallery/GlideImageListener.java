@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  */
 public class GlideImageListener implements RequestListener
 {
-    public GlideImageListener(ImageAdapter this_) {
+    public GlideImageListener(ImageAdapter adapter) {
     }
 
     @Override

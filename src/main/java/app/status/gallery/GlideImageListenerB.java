@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  */
 public class GlideImageListenerB implements RequestListener
 {
-    public GlideImageListenerB(BusinessImageAdapter this_) {
+    public GlideImageListenerB(BusinessImageAdapter adapter) {
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.Target;
  */
 public class GlideImageListenerC implements RequestListener
 {
-    public GlideImageListenerC(GbImageAdapterAlt this_) {
+    public GlideImageListenerC(GbImageAdapterAlt adapter) {
     }
 
     @Override

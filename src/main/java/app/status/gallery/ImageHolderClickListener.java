@@ -18,10 +18,10 @@ public class ImageHolderClickListener implements View.OnClickListener {
         owner.showPopupMenu(holder.thumbnailView, position);
     }
 
-    public ImageHolderClickListener(ImageAdapter this_,
+    public ImageHolderClickListener(ImageAdapter owner,
                                     ImageAdapter.ImageViewHolder holder,
                                     int position) {
-        this.owner = this_;
+        this.owner = owner;
         this.holder = holder;
         this.position = position;
     }

@@ -10,10 +10,10 @@ public class ImageHolderClickListenerB implements View.OnClickListener {
     public final BusinessImageAdapter.ImageViewHolder holder;
     public final int position;
 
-    public ImageHolderClickListenerB(BusinessImageAdapter this_,
+    public ImageHolderClickListenerB(BusinessImageAdapter owner,
                                      BusinessImageAdapter.ImageViewHolder holder,
                                      int position) {
-        this.owner = this_;
+        this.owner = owner;
         this.holder = holder;
         this.position = position;
     }

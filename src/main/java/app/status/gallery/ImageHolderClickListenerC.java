@@ -10,10 +10,10 @@ public class ImageHolderClickListenerC implements View.OnClickListener {
     public final GbImageAdapterAlt.ImageViewHolder holder;
     public final int position;
 
-    public ImageHolderClickListenerC(GbImageAdapterAlt this_,
+    public ImageHolderClickListenerC(GbImageAdapterAlt owner,
                                      GbImageAdapterAlt.ImageViewHolder holder,
                                      int position) {
-        this.owner = this_;
+        this.owner = owner;
         this.holder = holder;
         this.position = position;
     }

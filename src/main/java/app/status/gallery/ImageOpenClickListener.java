@@ -13,8 +13,8 @@ public class ImageOpenClickListener implements View.OnClickListener {
     public final ImageAdapter owner;
     public final int position;
 
-    public ImageOpenClickListener(ImageAdapter this_, int position) {
-        this.owner = this_;
+    public ImageOpenClickListener(ImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

@@ -13,8 +13,8 @@ public class ImageOpenClickListenerB implements View.OnClickListener {
     public final BusinessImageAdapter owner;
     public final int position;
 
-    public ImageOpenClickListenerB(BusinessImageAdapter this_, int position) {
-        this.owner = this_;
+    public ImageOpenClickListenerB(BusinessImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
     @Override

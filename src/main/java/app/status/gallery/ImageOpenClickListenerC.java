@@ -13,8 +13,8 @@ public class ImageOpenClickListenerC implements View.OnClickListener {
     public final GbImageAdapterAlt owner;
     public final int position;
 
-    public ImageOpenClickListenerC(GbImageAdapterAlt this_, int position) {
-        this.owner = this_;
+    public ImageOpenClickListenerC(GbImageAdapterAlt owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
     @Override

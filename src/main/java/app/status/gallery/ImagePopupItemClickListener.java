@@ -12,8 +12,8 @@ public class ImagePopupItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final int position;
     public final ImageAdapter owner;
 
-    public ImagePopupItemClickListener(ImageAdapter this_, int position) {
-        this.owner = this_;
+    public ImagePopupItemClickListener(ImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

@@ -12,8 +12,8 @@ public class ImagePopupItemClickListenerB implements PopupMenu.OnMenuItemClickLi
     public final BusinessImageAdapter owner;
     public final int position;
 
-    public ImagePopupItemClickListenerB(BusinessImageAdapter this_, int position) {
-        this.owner = this_;
+    public ImagePopupItemClickListenerB(BusinessImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

@@ -12,8 +12,8 @@ public class ImagePopupItemClickListenerC implements PopupMenu.OnMenuItemClickLi
     public final GbImageAdapterAlt owner;
     public final int position;
 
-    public ImagePopupItemClickListenerC(GbImageAdapterAlt this_, int position) {
-        this.owner = this_;
+    public ImagePopupItemClickListenerC(GbImageAdapterAlt owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

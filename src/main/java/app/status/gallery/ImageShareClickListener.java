@@ -8,8 +8,8 @@ import android.view.View;
 public class ImageShareClickListener implements View.OnClickListener {
     public final int position;
 
-    public ImageShareClickListener(ImageAdapter this_, int position) {
-        this.owner = this_;
+    public ImageShareClickListener(ImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

@@ -9,8 +9,8 @@ public class ImageShareClickListenerB implements View.OnClickListener {
     public final BusinessImageAdapter owner;
     public final int position;
 
-    public ImageShareClickListenerB(BusinessImageAdapter this_, int position) {
-        this.owner = this_;
+    public ImageShareClickListenerB(BusinessImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

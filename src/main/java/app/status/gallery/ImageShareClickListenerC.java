@@ -9,8 +9,8 @@ public class ImageShareClickListenerC implements View.OnClickListener {
     public final GbImageAdapterAlt owner;
     public final int position;
 
-    public ImageShareClickListenerC(GbImageAdapterAlt this_, int position) {
-        this.owner = this_;
+    public ImageShareClickListenerC(GbImageAdapterAlt owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

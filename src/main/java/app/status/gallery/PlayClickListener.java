@@ -8,8 +8,8 @@ import android.view.View;
 public class PlayClickListener implements View.OnClickListener {
     public final int position;
 
-    public PlayClickListener(GbImageAdapter this_, int position) {
-        this.owner = this_;
+    public PlayClickListener(GbImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 

@@ -36,8 +36,8 @@ public class PopupItemClickListener implements PopupMenu.OnMenuItemClickListener
         return true;
     }
 
-    public PopupItemClickListener(GbImageAdapter this_, int position) {
-        owner = this_;
+    public PopupItemClickListener(GbImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 }

@@ -20,10 +20,10 @@ public class ShareClickListener implements View.OnClickListener {
         owner.showPopupMenu(holder.thumbnailView, position);
     }
 
-    public ShareClickListener(GbImageAdapter this_,
+    public ShareClickListener(GbImageAdapter owner,
                               int position,
                               GbImageAdapter.ImageViewHolder imageViewHolder) {
-        this.owner = this_;
+        this.owner = owner;
         this.position = position;
         this.holder = imageViewHolder;
     }

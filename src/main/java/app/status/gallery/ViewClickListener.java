@@ -10,8 +10,8 @@ public class ViewClickListener implements View.OnClickListener {
     public final GbImageAdapter owner;
     public final int position;
 
-    public ViewClickListener(GbImageAdapter this_, int position) {
-        this.owner = this_;
+    public ViewClickListener(GbImageAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 
