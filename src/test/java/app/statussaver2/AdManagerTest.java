@@ -22,7 +22,7 @@ import org.junit.Test;
 import c.h.b.a.a.h_2;
 import mibevan.whatsappstatus.AppTest;
 
-/** The rules the jobs rest on: sort order, folder copies, the interstitial retry. */
+/** The rules the screens rest on: sort order, folder copies, the interstitial retry. */
 public class AdManagerTest extends AppTest {
     @After
     public void reset() {

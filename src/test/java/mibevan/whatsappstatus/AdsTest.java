@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import c.h.b.a.a.h_2;
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 12: the viewer's banner shows once loaded (retried after a failure); tab changes show interstitials. */
+/** The viewer's banner shows once loaded (retried after a failure); tab changes show interstitials. */
 public class AdsTest extends AppTest {
     @After
     public void reset() {

@@ -17,7 +17,7 @@ import c.b.a.a.a.d_2;
 import c.h.b.a.a.h_2;
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Jobs 11 and 13: the remove-ads controls go through billing; an owned product stops interstitials. */
+/** The remove-ads controls go through billing; an owned product stops interstitials. */
 public class BillingTest extends AppTest {
     private static final String PRODUCT = "com.linksaver.product.adsfree";
 

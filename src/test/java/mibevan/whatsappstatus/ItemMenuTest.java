@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 6: the ⋮ menu of a cell saves / shares on a live tab, deletes (confirmed) / shares on a Saved tab. */
+/** The ⋮ menu of a cell saves / shares on a live tab, deletes (confirmed) / shares on a Saved tab. */
 public class ItemMenuTest extends AppTest {
     @Test
     public void liveTabSavesIntoItsFolderAndSharesTheFile() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.statussaver.ImageStatusFragment;
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 7 on the WhatsApp images tab: long press, taps, title count, select all, delete and share selected. */
+/** Multi-select on the WhatsApp images tab: long press, taps, title count, select all, delete and share selected. */
 public class MultiSelectTest extends AppTest {
     private File a, b, c;
     private MainActivity main;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import mibevan.Statussaver.statusdownloader.R;
 import mibevan.whatsappstatus.VideoPlayer.BetterVideoPlayer;
 
-/** Job 10: the video player. */
+/** The video player. */
 public class PlayerTest extends AppTest {
     private BetterVideoPlayer player;
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 3: pull-to-refresh reloads a tab; a save shows up in the Saved tab, a delete leaves it. */
+/** Pull-to-refresh reloads a tab; a save shows up in the Saved tab, a delete leaves it. */
 public class RefreshTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 9: the viewer of saved statuses. */
+/** The viewer of saved statuses. */
 public class SavedViewerTest extends AppTest {
     private static final String SAVED = "StatusSaver/WhatsApp";
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Jobs 4 (drawer), 5 (grid/staggered toggle) and 14 (back on MainActivity). */
+/** The drawer, the grid/staggered toggle and back on MainActivity. */
 public class ScreensTest extends AppTest {
 
     @Test
@@ -49,7 +49,7 @@ public class ScreensTest extends AppTest {
         }
     }
 
-    /** Job 5; also: the plain grid crops cells to 180dp, staggered cells keep their own height. */
+    /** The grid/staggered toggle; also: the plain grid crops cells to 180dp, staggered cells keep their own height. */
     @Test
     public void toggleSwitchesGridAndStaggeredOnAllThreeTabs() throws Exception {
         int[][] icons = {{R.drawable.ic_grid, R.drawable.ic_grid_stagger},

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher leads to MainActivity once and closes. */
+/** The launcher leads to MainActivity once and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.statussaver.ImageStatusFragment;
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 2: each tab lists its folder, newest first, videos marked; the load tasks' filters; the placeholder. */
+/** Each tab lists its folder, newest first, videos marked; the load tasks' filters; the placeholder. */
 public class StatusListTest extends AppTest {
     @SuppressWarnings("unchecked")
     static final Class<? extends Activity>[] SCREENS = new Class[] {MainActivity.class, Gb_WhatsApp.class, BusinessWhatsApp.class};

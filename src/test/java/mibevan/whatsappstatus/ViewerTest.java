@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import c.h.b.a.a.h_2;
 import mibevan.Statussaver.statusdownloader.R;
 
-/** Job 8: the live viewer; and the page counter the two viewers share. */
+/** The live viewer; and the page counter the two viewers share. */
 public class ViewerTest extends AppTest {
     private static final String STATUSES = "WhatsApp/Media/.Statuses";
 
