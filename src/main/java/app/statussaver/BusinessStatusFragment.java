@@ -51,18 +51,14 @@ public class BusinessStatusFragment extends a.b.g.a.i {
     public BroadcastReceiver receiver, receiver2, receiver3;
 
     /**
-     * The empty view shows only when the adapter holds no rows; 0 is VISIBLE and 8 is GONE.
+     * The empty view shows only when the adapter holds no rows.
      */
     public static void updateEmptyView(BusinessStatusFragment businessStatusFragment) {
-        int i = 0;
-        RelativeLayout relativeLayout;
-        if (businessStatusFragment.adapter.getItemCount() == 0) {
-            relativeLayout = businessStatusFragment.emptyLayout;
-        } else {
-            i = 8;
-            relativeLayout = businessStatusFragment.emptyLayout;
+        int visibility = View.VISIBLE;
+        if (businessStatusFragment.adapter.getItemCount() != 0) {
+            visibility = View.GONE;
         }
-        relativeLayout.setVisibility(i);
+        businessStatusFragment.emptyLayout.setVisibility(visibility);
     }
 
     public static void closeActionMode(BusinessStatusFragment businessStatusFragment) {
@@ -98,11 +94,11 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         ImageView imageView;
         // The toolbar logo icon follows the chosen grid style.
         if (AdManager.isStaggeredLayoutManager(this.context)) {
-            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             imageView = BusinessWhatsApp.logoImage;
             i = R.drawable.ic_grid_stagger_bus;
         } else {
-            this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2, 1, false));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 2, GridLayoutManager.VERTICAL, false));
             this.recyclerView.setHasFixedSize(true);
             imageView = BusinessWhatsApp.logoImage;
             i = R.drawable.ic_grid_bus;

@@ -54,17 +54,14 @@ public class ImageStatusFragment extends a.b.g.a.i {
     public RefreshReceiver3 receiver;
 
     public static void updateEmptyView(ImageStatusFragment imageStatusFragment) {
-        int i;
-        RelativeLayout relativeLayout;
-        // The empty view shows only when the adapter holds no rows; 0 is VISIBLE and 8 is GONE.
+        int visibility;
+        // The empty view shows only when the adapter holds no rows.
         if (imageStatusFragment.adapter.getItemCount() == 0) {
-            relativeLayout = imageStatusFragment.emptyLayout;
-            i = 0;
+            visibility = View.VISIBLE;
         } else {
-            relativeLayout = imageStatusFragment.emptyLayout;
-            i = 8;
+            visibility = View.GONE;
         }
-        relativeLayout.setVisibility(i);
+        imageStatusFragment.emptyLayout.setVisibility(visibility);
     }
 
     /**
@@ -104,9 +101,9 @@ public class ImageStatusFragment extends a.b.g.a.i {
      */
     public void setupLayoutManager() {
         if (AdManager.isStaggeredLayoutManager(this.context)) {
-            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+            this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         } else {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 2, 1, false);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 2, GridLayoutManager.VERTICAL, false);
             this.recyclerView.setLayoutManager(gridLayoutManager);
             this.recyclerView.setHasFixedSize(true);
         }
