@@ -1,4 +1,4 @@
-// Stand-in for Glide 4's Glide entry point: with(Context) and its minified name c(Context).
+// Stand-in for Glide 4's Glide entry point: with(Context).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -6,9 +6,5 @@ import android.content.Context;
 public class Glide {
     public static RequestManager with(Context context) {
         return new RequestManager();
-    }
-
-    public static RequestManager c(Context context) {
-        return with(context);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Glide 4's RequestBuilder: fields F = model, L = isModelSet, G = requestListeners;
-// listener(..), a(listener) = addListener, into(ImageView) and its minified twin a(ImageView).
+// Stand-in for Glide 4's RequestBuilder: load(Uri / String / File), listener(..), addListener(..),
+// into(ImageView).
 // Loads synchronously: a decoded bitmap for an image file, a frame for an .mp4.
 package com.bumptech.glide;
 
@@ -16,41 +16,61 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 public class RequestBuilder {
-    public Object F;
-    public boolean L;
-    public List<RequestListener> G;
+    private Object model;
+    private boolean isModelSet;
+    private List<RequestListener> requestListeners;
 
-    public RequestBuilder listener(RequestListener listener) {
-        G = null;
-        return a(listener);
+    public RequestBuilder load(Uri uri) {
+        return loadGeneric(uri);
     }
 
-    public RequestBuilder a(RequestListener listener) {
-        if (G == null) {
-            G = new ArrayList<>();
-        }
-        G.add(listener);
+    public RequestBuilder load(String path) {
+        return loadGeneric(path);
+    }
+
+    public RequestBuilder load(File file) {
+        return loadGeneric(file);
+    }
+
+    private RequestBuilder loadGeneric(Object model) {
+        this.model = model;
+        isModelSet = true;
         return this;
     }
 
-    public void into(ImageView view) {
-        a(view);
+    public RequestBuilder listener(RequestListener listener) {
+        requestListeners = null;
+        return addListener(listener);
+    }
+
+    public RequestBuilder addListener(RequestListener listener) {
+        if (listener != null) {
+            if (requestListeners == null) {
+                requestListeners = new ArrayList<>();
+            }
+            requestListeners.add(listener);
+        }
+        return this;
     }
 
     // A listener returning true has dealt with the result, so the view is left alone.
-    public void a(ImageView view) {
-        Bitmap bitmap = decode(F instanceof Uri ? ((Uri) F).getPath() : String.valueOf(F));
+    public void into(ImageView view) {
+        if (!isModelSet) {
+            throw new IllegalArgumentException("You must call #load() before calling #into()");
+        }
+        Bitmap bitmap = decode(model instanceof Uri ? ((Uri) model).getPath() : String.valueOf(model));
         Drawable drawable = bitmap == null ? null : new BitmapDrawable(view.getResources(), bitmap);
-        GlideException error = bitmap == null ? new GlideException("Failed to load " + F) : null;
+        GlideException error = bitmap == null ? new GlideException("Failed to load " + model) : null;
         Target<Drawable> target = new Target<Drawable>() { };
         boolean handled = false;
-        for (RequestListener listener : G == null ? new ArrayList<RequestListener>() : G) {
-            handled |= drawable == null ? listener.onLoadFailed(error, F, target, true)
-                    : listener.onResourceReady(drawable, F, target, DataSource.LOCAL, true);
+        for (RequestListener listener : requestListeners == null ? new ArrayList<RequestListener>() : requestListeners) {
+            handled |= drawable == null ? listener.onLoadFailed(error, model, target, true)
+                    : listener.onResourceReady(drawable, model, target, DataSource.LOCAL, true);
         }
         if (!handled) {
             view.setImageDrawable(drawable);

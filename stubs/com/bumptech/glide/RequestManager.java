@@ -1,31 +1,18 @@
-// Stand-in for Glide 4's RequestManager: load(Uri), a(Uri)/a(String) = load, c() = asDrawable().
+// Stand-in for Glide 4's RequestManager: load(Uri), load(String) and asDrawable().
 package com.bumptech.glide;
 
 import android.net.Uri;
 
-import c.d.a.k;
-
 public class RequestManager {
     public RequestBuilder load(Uri uri) {
-        return a(uri);
+        return asDrawable().load(uri);
     }
 
-    public k a(Uri uri) {
-        return model(uri);
+    public RequestBuilder load(String path) {
+        return asDrawable().load(path);
     }
 
-    public k a(String path) {
-        return model(path);
-    }
-
-    public RequestBuilder c() {
-        return new k();
-    }
-
-    private k model(Object model) {
-        k builder = new k();
-        builder.F = model;
-        builder.L = true;
-        return builder;
+    public RequestBuilder asDrawable() {
+        return new RequestBuilder();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for Glide 4's DataSource; the stand-in loads only local files. Minified name c.d.a.c.a_2.
+// Stand-in for Glide 4's DataSource; the stand-in loads only local files.
 package com.bumptech.glide.load;
 
-public enum DataSource implements c.d.a.c.a_2 {
+public enum DataSource {
     LOCAL
 }

@@ -113,14 +113,12 @@ public class BusinessPagerAdapter extends PagerAdapter {
         // Any exception while setting up the request shows a toast, and the page is still
         // returned.
         try {
-            RequestBuilder builder = Glide.c(context).c();
+            RequestBuilder builder = Glide.with(context).asDrawable();
             // set the file as the model and show it in the full image view
-            builder.F = currentFile;
-            builder.L = true;
+            builder.load(currentFile);
             StatusImageRequestListener listener = new StatusImageRequestListener(this);
-            builder.G = null;
-            builder.a(listener);
-            builder.a(fullImageView);
+            builder.listener(listener);
+            builder.into(fullImageView);
         } catch (Exception e) {
             Toast.makeText(context, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }

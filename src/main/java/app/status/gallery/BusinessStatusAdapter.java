@@ -71,7 +71,7 @@ public class BusinessStatusAdapter extends RecyclerView.Adapter <BusinessStatusA
             holder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180.0F, context);
         }
 
-        Glide.c(context).a(paths.get(position)).a(holder.thumbnail);
+        Glide.with(context).load(paths.get(position)).into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new StatusOpenClickListener(this, position));
         if (paths.get(position).contains(".mp4")) {

@@ -15,6 +15,8 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import app.statussaver2.AdManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -60,13 +62,12 @@ public class BusinessStatusAdapter2 extends RecyclerView.Adapter {
         // A failure while starting the load becomes a toast; visibility and click setup still
         // follow.
         try {
-            c.d.a.k request = c.d.a.c_2.c(appContext)
-                    .a(Uri.fromFile(new File(mediaPaths.get(position))));
+            RequestBuilder request = Glide.with(appContext)
+                    .load(Uri.fromFile(new File(mediaPaths.get(position))));
             BusinessImageLoadListener listener = new BusinessImageLoadListener(this);
-            // The field is reset before the listener and target are attached.
-            request.G = null;
-            request.a(listener);
-            request.a(itemHolder.thumbnail);
+            // listener(..) replaces any listener attached before; then the target is attached.
+            request.listener(listener);
+            request.into(itemHolder.thumbnail);
         } catch (Exception e) {
             Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }

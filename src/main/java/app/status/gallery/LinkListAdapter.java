@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import app.statussaver2.AdManager;
+import com.bumptech.glide.Glide;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -74,9 +75,9 @@ public class LinkListAdapter extends RecyclerView.Adapter {
             itemHolder.thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
             itemHolder.thumbnail.getLayoutParams().height = (int) a.b.h.a.E.a(180f, appContext);
         }
-        c.d.a.c_2.c(appContext)
-                .a(mediaPaths.get(position))
-                .a(itemHolder.thumbnail);
+        Glide.with(appContext)
+                .load(mediaPaths.get(position))
+                .into(itemHolder.thumbnail);
 
         itemHolder.thumbnail.setOnClickListener(new BusinessOpenClickListener(this, position));
 

@@ -15,6 +15,8 @@ import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import app.statussaver2.AdManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -60,13 +62,12 @@ public class StatusAdapter extends RecyclerView.Adapter {
         // Any failure while building the image request shows a toast instead of crashing the bind;
         // the rest of the row is still set up.
         try {
-            c.d.a.k request = c.d.a.c_2.c(appContext)
-                    .a(Uri.fromFile(new File(mediaPaths.get(position))));
+            RequestBuilder request = Glide.with(appContext)
+                    .load(Uri.fromFile(new File(mediaPaths.get(position))));
             ImageLoadListener listener = new ImageLoadListener(this);
-            // The field is cleared before the listener is attached.
-            request.G = null;
-            request.a(listener);
-            request.a(itemHolder.thumbnail);
+            // listener(..) replaces any listener attached before.
+            request.listener(listener);
+            request.into(itemHolder.thumbnail);
         } catch (Exception e) {
             Toast.makeText(appContext, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }

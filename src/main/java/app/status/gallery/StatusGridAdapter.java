@@ -72,7 +72,7 @@ public class StatusGridAdapter extends RecyclerView.Adapter<StatusGridAdapter.It
 
         // Glide loads straight from the path string. The click listener captures the position at
         // bind time.
-        Glide.c(context).a(paths.get(position)).a(holder.thumbnail);
+        Glide.with(context).load(paths.get(position)).into(holder.thumbnail);
 
         holder.thumbnail.setOnClickListener(new OpenItemClickListener(this, position));
 

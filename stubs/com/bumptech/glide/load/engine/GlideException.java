@@ -1,7 +1,7 @@
-// Stand-in for Glide 4's GlideException (a failed load). Minified name c.d.a.c.b.A.
+// Stand-in for Glide 4's GlideException (a failed load).
 package com.bumptech.glide.load.engine;
 
-public class GlideException extends c.d.a.c.b.A {
+public class GlideException extends Exception {
     public GlideException(String message) {
         super(message);
     }
