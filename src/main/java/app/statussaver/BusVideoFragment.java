@@ -67,7 +67,7 @@ public class BusVideoFragment extends Fragment {
      * adapter.
      */
     public static void updateEmptyView(BusVideoFragment fragment) {
-        if (fragment.adapter.a() == 0)
+        if (fragment.adapter.getItemCount() == 0)
             fragment.emptyLayout.setVisibility(View.VISIBLE);
         else
             fragment.emptyLayout.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class BusVideoFragment extends Fragment {
 
         recyclerView = view.findViewById(R.id.grid_view);
 
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView,
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), recyclerView,
                 new BusinessItemListener(this)));
         // Loads on every view creation, so returning to the fragment rescans the folder.
         this.loadVideos();
@@ -133,7 +133,7 @@ public class BusVideoFragment extends Fragment {
     public void refreshAdapter() {
         adapter.savedNames = selectedPaths;
         adapter.names = visiblePaths;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     public void loadVideos() {
@@ -181,7 +181,7 @@ public class BusVideoFragment extends Fragment {
             adapter.savedNames = selectedPaths;
             adapter.names = visiblePaths;
             // Only the toggled row is refreshed.
-            adapter.a_5.a(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         }
 
 

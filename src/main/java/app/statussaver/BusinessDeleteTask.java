@@ -51,7 +51,7 @@ public class BusinessDeleteTask extends AsyncTask<Void, Void, Void> {
             this.owner.owner.fragment.actionMode.finish();
         }
         // The adapter is refreshed as a whole, since several rows may have gone at once.
-        this.owner.owner.fragment.adapter.a_5.a();
+        this.owner.owner.fragment.adapter.notifyDataSetChanged();
         Toast.makeText(this.owner.owner.fragment.e(), "Deleted", 0).show();
     }
 }

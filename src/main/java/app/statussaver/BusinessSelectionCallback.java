@@ -94,6 +94,6 @@ public class BusinessSelectionCallback implements ActionMode.Callback {
         this.owner.selectedItems = new ArrayList();
         this.owner.adapter.savedNames = this.owner.selectedItems;
         this.owner.adapter.fileNames = this.owner.items;
-        this.owner.adapter.a_5.a();
+        this.owner.adapter.notifyDataSetChanged();
     }
 }

@@ -132,7 +132,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         }
         refreshLayout.setOnRefreshListener(new RefreshListenerB(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view_s);
-        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListenerB(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListenerB(this)));
         loadFiles();
         return inflate;
     }
@@ -153,7 +153,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
     public void updateAdapter() {
         this.adapter.savedNames = this.selectedItems;
         this.adapter.fileNames = this.items;
-        this.adapter.a_5.a();
+        this.adapter.notifyDataSetChanged();
     }
 
     /**
@@ -178,7 +178,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
             this.adapter.savedNames = this.selectedItems;
             this.adapter.fileNames = this.items;
             // Only the toggled row is redrawn.
-            this.adapter.a_5.a(i, 1);
+            this.adapter.notifyItemRangeChanged(i, 1);
         }
     }
 

@@ -60,7 +60,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Tells the adapter its list has shrunk.
-        owner.owner.fragment.adapter.a_5.a();
+        owner.owner.fragment.adapter.notifyDataSetChanged();
         Toast.makeText(owner.owner.fragment.h(), "Deleted", Toast.LENGTH_SHORT).show();
 
 

@@ -55,7 +55,7 @@ public class DeleteFilesTask2 extends AsyncTask<Void,Void,Void> {
             confirmListener.callback.fragment.actionMode.finish();
         }
         // The grid is redrawn even when the dialog was not showing.
-        confirmListener.callback.fragment.adapter.a_5.a();
+        confirmListener.callback.fragment.adapter.notifyDataSetChanged();
         MessageHelper.showToast(confirmListener.callback.fragment, "Deleted", 0);
     }
 }

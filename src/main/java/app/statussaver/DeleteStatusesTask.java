@@ -60,7 +60,7 @@ public class DeleteStatusesTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Tells the adapter its list has shrunk.
-        owner.host.fragment.adapter.a_5.a();
+        owner.host.fragment.adapter.notifyDataSetChanged();
         Toast.makeText(owner.host.fragment.h(), "Deleted", Toast.LENGTH_SHORT).show();
 
 

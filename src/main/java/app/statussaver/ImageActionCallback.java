@@ -114,6 +114,6 @@ public class ImageActionCallback implements ActionMode.Callback {
         fragment.selectedItems = new ArrayList<>();
         fragment.adapter.savedNames = fragment.selectedItems;
         fragment.adapter.fileNames = fragment.items;
-        fragment.adapter.a_5.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -107,6 +107,6 @@ public class ImageActionModeCallback implements ActionMode.Callback {
         owner.selectedPaths = new ArrayList<>();
         owner.adapter.savedNames = owner.selectedPaths;
         owner.adapter.fileNames = owner.displayedPaths;
-        owner.adapter.a_5.a();
+        owner.adapter.notifyDataSetChanged();
     }
 }

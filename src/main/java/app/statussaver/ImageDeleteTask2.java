@@ -23,7 +23,7 @@ public class ImageDeleteTask2 extends AsyncTask<Void, Void, Void> {
             this.owner.owner.owner.actionMode.finish();
         }
         // The adapter is refreshed as a whole, since several rows may have gone at once.
-        this.owner.owner.owner.adapter.a_5.a();
+        this.owner.owner.owner.adapter.notifyDataSetChanged();
         Toast.makeText(this.owner.owner.owner.e(), "Deleted", 0).show();
     }
 

@@ -68,7 +68,7 @@ public class ImageFragment extends i {
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new StopRefreshListener(this));
         recyclerView = view.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoTouchListener(ImageFragment.this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), recyclerView, new VideoTouchListener(ImageFragment.this)));
         new ImageLoadTask(this).execute();
         return view;
     }
@@ -97,7 +97,7 @@ public class ImageFragment extends i {
             }
             adapter.savedNames = selectedItems;
             adapter.fileNames = items;
-            adapter.a_5.a(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
 
         }
     }
@@ -116,7 +116,7 @@ public class ImageFragment extends i {
     public void refreshAdapter() {
         adapter.savedNames = selectedItems;
         adapter.fileNames = items;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     public void stopRefreshing() {

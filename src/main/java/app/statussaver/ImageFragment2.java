@@ -72,7 +72,7 @@ public class ImageFragment2 extends i {
         refreshLayout = rootView.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new ReloadListener(this));
         recyclerView = rootView.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new ImageItemListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), recyclerView, new ImageItemListener(this)));
         new BusinessImageLoadTask(this).execute();
         return rootView;
     }

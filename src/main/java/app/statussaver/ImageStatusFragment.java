@@ -130,7 +130,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
         refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener3(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view);
-        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListener(this)));
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListener(this)));
         loadFiles();
         return inflate;
     }
@@ -166,7 +166,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
             this.adapter.savedNames = this.selectedItems;
             this.adapter.fileNames = this.items;
             // Only the toggled row is redrawn.
-            this.adapter.a_5.a(i, 1);
+            this.adapter.notifyItemRangeChanged(i, 1);
         }
     }
 

@@ -105,6 +105,6 @@ public class StatusActionCallback implements ActionMode.Callback {
         fragment.selectedPaths = new ArrayList<>();
         fragment.adapter.savedNames = fragment.selectedPaths;
         fragment.adapter.names = fragment.allPaths;
-        fragment.adapter.a_5.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -133,7 +133,7 @@ public class StatusFragment extends a.b.g.a.i {
      */
     public static void updateEmptyView(StatusFragment fragment) {
         // show the placeholder layout when the adapter has no items
-        if (fragment.adapter.a() == 0)
+        if (fragment.adapter.getItemCount() == 0)
             fragment.emptyLayout.setVisibility(View.VISIBLE);
         else
             fragment.emptyLayout.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class StatusFragment extends a.b.g.a.i {
         refreshLayout.setOnRefreshListener(new StatusRefreshListener(this));
 
         recyclerView = root.findViewById(R.id.grid_view_s);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new StatusItemClickHandler(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), recyclerView, new StatusItemClickHandler(this)));
 
         return root;
 
@@ -260,13 +260,13 @@ public class StatusFragment extends a.b.g.a.i {
             adapter.savedNames = selectedPaths;
             adapter.names = allPaths;
             // redraw only the toggled item
-            adapter.a_5.a(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         }
     }
 
     public void refreshAdapter() {
         adapter.savedNames = selectedPaths;
         adapter.names = allPaths;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -108,6 +108,6 @@ public class StatusSelectionCallback implements ActionMode.Callback {
         fragment.selectedItems = new ArrayList<>();
         fragment.adapter.savedNames = fragment.selectedItems;
         fragment.adapter.names = fragment.items;
-        fragment.adapter.a_5.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -106,6 +106,6 @@ public class VideoActionModeCallback implements ActionMode.Callback {
         owner.selectedPaths = new ArrayList<>();
         owner.adapter.savedNames = owner.selectedPaths;
         owner.adapter.names = owner.displayedPaths;
-        owner.adapter.a_5.a();
+        owner.adapter.notifyDataSetChanged();
     }
 }

@@ -55,7 +55,7 @@ public class VideoDeleteTask extends AsyncTask<Void, Void, Void> {
             // Ending the action mode also clears selectedPaths through onDestroyActionMode.
             owner.owner.owner.actionMode.finish();
         }
-        owner.owner.owner.adapter.a_5.a();
+        owner.owner.owner.adapter.notifyDataSetChanged();
         MessageHelper.showToast(owner.owner.owner, "Deleted", 0);
 
     }

@@ -92,7 +92,7 @@ public  class        VideoFragment extends i {
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         recyclerView = view.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoItemClickListener(VideoFragment.this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), recyclerView, new VideoItemClickListener(VideoFragment.this)));
         new LoadStatusesTask(this).execute();
         return view;
     }
@@ -125,7 +125,7 @@ public  class        VideoFragment extends i {
             }
             adapter.savedNames = selectedItems;
             adapter.names = items;
-            adapter.a_5.a(position, 1);
+            adapter.notifyItemRangeChanged(position, 1);
         }
     }
 
@@ -142,7 +142,7 @@ public  class        VideoFragment extends i {
     public void refreshAdapter() {
         adapter.savedNames = selectedItems;
         adapter.names = items;
-        adapter.a_5.a();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -304,6 +304,6 @@ public  class        VideoFragment extends i {
      * The placeholder is visible only when the grid is empty.
      */
     public static void updateEmptyView(VideoFragment thisref) {
-        thisref.hideLayout.setVisibility(thisref.adapter.a() == 0 ? View.VISIBLE : View.GONE);
+        thisref.hideLayout.setVisibility(thisref.adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -81,7 +81,7 @@ public class VideoFragment2 extends i {
         refreshLayout = rootView.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener2(this));
         recyclerView = rootView.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new StatusItemListener(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(h(), recyclerView, new StatusItemListener(this)));
 
         return rootView;
     }

@@ -109,6 +109,6 @@ public class VideoSelectionCallback implements ActionMode.Callback {
         fragment.selectedPaths = new ArrayList<>();
         fragment.adapter.savedNames = fragment.selectedPaths;
         fragment.adapter.names = fragment.visiblePaths;
-        fragment.adapter.a_5.a();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -21,9 +21,9 @@ public class RecyclerLongPressListener extends GestureDetector.SimpleOnGestureLi
 
     @Override
     public void onLongPress(MotionEvent e) {
-        View child = recyclerView.a(e.getX(), e.getY());
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (child != null && clickHelper.listener != null) {
-            clickHelper.listener.onItemLongClick(child, recyclerView.g(child));
+            clickHelper.listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
         }
     }
 }

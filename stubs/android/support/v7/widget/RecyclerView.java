@@ -1,9 +1,6 @@
 // Stand-in for the support library's RecyclerView: a vertical scroll view that creates, binds and
 // lays out every adapter item in its layout manager's columns, rebuilds on a data-set change,
-// rebinds changed items, and shows every touch to its item-touch listeners first. Minified names:
-// Adapter.a_5 = the adapter's observable, Adapter.a() = getItemCount,
-// a(OnItemTouchListener) = addOnItemTouchListener, a(x, y) = findChildViewUnder, g(View) = adapter
-// position of an item view.
+// rebinds changed items, and shows every touch to its item-touch listeners first.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -27,23 +24,23 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** a() = notifyDataSetChanged, a(position, count) = notifyItemRangeChanged. */
-    public static class AdapterDataObservable {
+    /** Passes an adapter's change notices to the view showing it. */
+    static class AdapterDataObservable {
         RecyclerView view;
 
-        public void a() {
+        void notifyChanged() {
             if (view != null)
                 view.fill();
         }
 
-        public void a(int position, int count) {
+        void notifyItemRangeChanged(int position, int count) {
             if (view != null)
                 view.rebind(position, count);
         }
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final AdapterDataObservable a_5 = new AdapterDataObservable();
+        private final AdapterDataObservable observable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -51,12 +48,8 @@ public class RecyclerView extends ScrollView {
 
         public abstract int getItemCount();
 
-        public int a() {
-            return getItemCount();
-        }
-
         public final void notifyDataSetChanged() {
-            a_5.a();
+            observable.notifyChanged();
         }
 
         public final void notifyItemChanged(int position) {
@@ -64,7 +57,7 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyItemRangeChanged(int position, int count) {
-            a_5.a(position, count);
+            observable.notifyItemRangeChanged(position, count);
         }
     }
 
@@ -107,7 +100,7 @@ public class RecyclerView extends ScrollView {
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
         if (adapter != null)
-            adapter.a_5.view = this;
+            adapter.observable.view = this;
         fill();
     }
 
@@ -153,10 +146,6 @@ public class RecyclerView extends ScrollView {
         touchListeners.add(listener);
     }
 
-    public void a(OnItemTouchListener listener) {
-        addOnItemTouchListener(listener);
-    }
-
     /** A listener that intercepts takes the event from the items and the scrolling. */
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
@@ -178,12 +167,8 @@ public class RecyclerView extends ScrollView {
         return null;
     }
 
-    public View a(float x, float y) {
-        return findChildViewUnder(x, y);
-    }
-
     /** The adapter position of an item view, or -1. */
-    public int g(View child) {
+    public int getChildAdapterPosition(View child) {
         for (int i = 0; i < holders.size(); i++)
             if (holders.get(i).itemView == child)
                 return i;
