@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import mibevan.whatsappstatus.BusinessWhatsApp;
 
-public class BusinessPagerListener implements ViewPager.f {
+public class BusinessPagerListener implements ViewPager.OnPageChangeListener {
     public final BusinessWhatsApp app;
 
     public BusinessPagerListener(BusinessWhatsApp app) {
@@ -12,17 +12,17 @@ public class BusinessPagerListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         BusinessWhatsApp.incrementAdCounter(app);
         if (BusinessWhatsApp.getAdCounter(app) == 3) {
             app.adHelper.showInterstitial();

@@ -8,7 +8,7 @@ import a.b.g.b.a_2;
 import mibevan.Statussaver.statusdownloader.R;
 import mibevan.whatsappstatus.BusinessWhatsApp;
 
-public class BusinessTabListener extends TabLayout.i {
+public class BusinessTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final BusinessWhatsApp app;
 
     public BusinessTabListener(BusinessWhatsApp app, ViewPager mViewPager) {
@@ -17,24 +17,24 @@ public class BusinessTabListener extends TabLayout.i {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         int color = a_2.a(app.getApplicationContext(), R.color.color_Tab_UnSelected);
-        if (tab.a != null) {
-            tab.a.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        if (tab.getIcon() != null) {
+            tab.getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
-        a.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        super.onTabSelected(tab);
         int color = a_2.a(app.getApplicationContext(), R.color.color_Tab_Selected);
-        if (tab.a != null) {
-            tab.a.setColorFilter(color, PorterDuff.Mode.SRC_IN);
+        if (tab.getIcon() != null) {
+            tab.getIcon().setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
     }
 

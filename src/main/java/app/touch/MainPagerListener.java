@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import mibevan.whatsappstatus.MainActivity;
 
-public class MainPagerListener implements ViewPager.f {
+public class MainPagerListener implements ViewPager.OnPageChangeListener {
     public final MainActivity activity;
 
     public MainPagerListener(MainActivity activity) {
@@ -12,17 +12,17 @@ public class MainPagerListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         MainActivity.incrementLaunchCount(activity);
         if (MainActivity.getLaunchCount(activity) == 3) {
             activity.adLoader.showInterstitial();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import mibevan.Statussaver.statusdownloader.R;
 import mibevan.whatsappstatus.MainActivity;
 
-public class MainTextTabListener extends TabLayout.i {
+public class MainTextTabListener extends TabLayout.ViewPagerOnTabSelectedListener {
     public final MainActivity activity;
 
     public MainTextTabListener(MainActivity activity, ViewPager mViewPager) {
@@ -17,8 +17,8 @@ public class MainTextTabListener extends TabLayout.i {
     }
 
     @Override
-    public void b(TabLayout.f tab) {
-        View view = tab.e;
+    public void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         TextView txtTitle = view.findViewById(R.id.txtTabName);
         txtTitle.setTextColor(activity.getResources().getColor(R.color.color_Tab_UnSelected));
         TextView txtIndicator = view.findViewById(R.id.Indicator);
@@ -26,14 +26,14 @@ public class MainTextTabListener extends TabLayout.i {
     }
 
     @Override
-    public void a(TabLayout.f tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.f tab) {
-        a.setCurrentItem(tab.d);
-        View view = tab.e;
+    public void onTabSelected(TabLayout.Tab tab) {
+        super.onTabSelected(tab);
+        View view = tab.getCustomView();
         TextView txtTitle = view.findViewById(R.id.txtTabName);
         txtTitle.setTextColor(activity.getResources().getColor(R.color.color_Tab_Selected));
         TextView txtIndicator = view.findViewById(R.id.Indicator);

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import mibevan.whatsappstatus.ViewActivity;
 
-public class ViewActivityPageListener implements ViewPager.f {
+public class ViewActivityPageListener implements ViewPager.OnPageChangeListener {
     public final ViewActivity activity;
 
     public ViewActivityPageListener(ViewActivity activity) {
@@ -12,17 +12,17 @@ public class ViewActivityPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position1) {
+    public void onPageSelected(int position1) {
         try {
             ViewActivity.position = position1;
         } catch (Exception ignored) {

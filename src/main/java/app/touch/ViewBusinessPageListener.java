@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 
 import mibevan.whatsappstatus.ViewActivityBusiness;
 
-public class ViewBusinessPageListener implements ViewPager.f {
+public class ViewBusinessPageListener implements ViewPager.OnPageChangeListener {
     public final ViewActivityBusiness business;
 
     public ViewBusinessPageListener(ViewActivityBusiness business) {
@@ -12,17 +12,17 @@ public class ViewBusinessPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position1) {
+    public void onPageSelected(int position1) {
 
         ViewActivityBusiness.incrementAdCount(business);
         if (ViewActivityBusiness.readAdCount(business) == 5) {

@@ -4,22 +4,22 @@ import android.support.v4.view.ViewPager;
 
 import mibevan.whatsappstatus.ViewActivityBusiness;
 
-public class ViewBusinessPositionListener implements ViewPager.f {
+public class ViewBusinessPositionListener implements ViewPager.OnPageChangeListener {
     public ViewBusinessPositionListener(ViewActivityBusiness business) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position1) {
+    public void onPageSelected(int position1) {
         try {
             ViewActivityBusiness.position = position1;
         } catch (Exception ignored) {

@@ -52,20 +52,20 @@ final class SourceScreens {
         for (int i = 0; i < titles.length; i++) {
             View view = activity.getLayoutInflater().inflate(R.layout.tab_item, tabLayout, false);
             ((TextView) view.findViewById(R.id.txtTabName)).setText(titles[i]);
-            TabLayout.f tab = tabLayout.newTab().setCustomView(view);
+            TabLayout.Tab tab = tabLayout.newTab().setCustomView(view);
             if (icons != null) {
                 // The tab listeners tint the icon; mutate() keeps the tint off the other uses of
                 // the same drawable (the toggle icon, the grid cells).
-                tab.setIcon(icons[i]).a.mutate();
+                tab.setIcon(icons[i]).getIcon().mutate();
             }
             tabLayout.addTab(tab);
         }
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         for (TabLayout.OnTabSelectedListener listener : listeners) {
             tabLayout.addOnTabSelectedListener(listener);
-            listener.c(tabLayout.getTabAt(0));
+            listener.onTabSelected(tabLayout.getTabAt(0));
             for (int i = 1; i < tabLayout.getTabCount(); i++) {
-                listener.b(tabLayout.getTabAt(i));
+                listener.onTabUnselected(tabLayout.getTabAt(i));
             }
         }
     }

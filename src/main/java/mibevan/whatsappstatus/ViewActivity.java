@@ -175,6 +175,6 @@ public class ViewActivity extends o
         pager.setAdapter(this.adapter);
         ImageView actualImage = (ImageView) findViewById(R.id.full_image_view);
         pager.setCurrentItem(position);
-        pager.a(new ViewActivityPageListener(this));
+        pager.addOnPageChangeListener(new ViewActivityPageListener(this));
     }
 }

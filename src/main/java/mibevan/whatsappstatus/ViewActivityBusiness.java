@@ -155,7 +155,7 @@ public class ViewActivityBusiness extends o
         pager = (ViewPager)findViewById(R.id.view_pagerI);
         // This page listener is added before the adapter exists. The position listener is added
         // only after the current item is set.
-        pager.a(new ViewBusinessPageListener(this));
+        pager.addOnPageChangeListener(new ViewBusinessPageListener(this));
         // Once the process was killed the static list is gone, and the intent's copy is used.
         if (paths == null) {
             paths = getIntent().getStringArrayListExtra("paths");
@@ -167,7 +167,7 @@ public class ViewActivityBusiness extends o
         ImageView actualImage = (ImageView)findViewById(R.id.full_image_view);
         // The index must be within the range of paths given to the adapter.
         pager.setCurrentItem(position);
-        pager.a(new ViewBusinessPositionListener(this));
+        pager.addOnPageChangeListener(new ViewBusinessPositionListener(this));
     }
 
     @Override

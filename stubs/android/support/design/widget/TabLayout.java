@@ -1,6 +1,5 @@
 // Stand-in for the design library's TabLayout: a row of tabs (icon and custom view); tapping one
-// selects it and tells the listeners (c = selected, b = unselected, a = reselected). Minified names:
-// f = Tab, i = ViewPagerOnTabSelectedListener.
+// selects it and tells the listeners (selected, unselected, reselected).
 package android.support.design.widget;
 
 import android.content.Context;
@@ -17,38 +16,50 @@ import java.util.ArrayList;
 public class TabLayout extends LinearLayout {
 
     public interface OnTabSelectedListener {
-        void c(f tab);
+        void onTabSelected(Tab tab);
 
-        void b(f tab);
+        void onTabUnselected(Tab tab);
 
-        void a(f tab);
+        void onTabReselected(Tab tab);
     }
 
-    /** A tab: a = icon, d = position, e = custom view. */
-    public class f {
-        public Drawable a;
-        public int d;
-        public View e;
+    /** A tab: an icon and a custom view, at its position in the row. */
+    public class Tab {
+        private Drawable iconDrawable;
+        private int position;
+        private View customView;
         final LinearLayout view = new LinearLayout(getContext());
         final ImageView icon = new ImageView(getContext());
 
-        f() {
+        Tab() {
             view.setOrientation(VERTICAL);
             view.setGravity(Gravity.CENTER);
             view.addView(icon);
             view.setOnClickListener(v -> select());
         }
 
-        public f setCustomView(View customView) {
-            e = customView;
+        public Tab setCustomView(View customView) {
+            this.customView = customView;
             view.addView(customView);
             return this;
         }
 
-        public f setIcon(int resId) {
-            a = getContext().getDrawable(resId);
-            icon.setImageDrawable(a);
+        public Tab setIcon(int resId) {
+            iconDrawable = getContext().getDrawable(resId);
+            icon.setImageDrawable(iconDrawable);
             return this;
+        }
+
+        public Drawable getIcon() {
+            return iconDrawable;
+        }
+
+        public int getPosition() {
+            return position;
+        }
+
+        public View getCustomView() {
+            return customView;
         }
 
         public void select() {
@@ -57,29 +68,29 @@ public class TabLayout extends LinearLayout {
     }
 
     /** Turns the pager to the selected tab's page. */
-    public static class i implements OnTabSelectedListener {
-        public final ViewPager a;
+    public static class ViewPagerOnTabSelectedListener implements OnTabSelectedListener {
+        private final ViewPager viewPager;
 
-        public i(ViewPager viewPager) {
-            a = viewPager;
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager) {
+            this.viewPager = viewPager;
         }
 
         @Override
-        public void c(f tab) {
-            a.setCurrentItem(tab.d);
+        public void onTabSelected(Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition());
         }
 
         @Override
-        public void b(f tab) {
+        public void onTabUnselected(Tab tab) {
         }
 
         @Override
-        public void a(f tab) {
+        public void onTabReselected(Tab tab) {
         }
     }
 
     /** Selects the tab of the page the pager turned to. */
-    public static class TabLayoutOnPageChangeListener implements ViewPager.f {
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout tabLayout;
 
         public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
@@ -87,43 +98,43 @@ public class TabLayout extends LinearLayout {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int position) {
-            f tab = tabLayout.getTabAt(position);
+        public void onPageSelected(int position) {
+            Tab tab = tabLayout.getTabAt(position);
             if (tab != tabLayout.selected)
                 tab.select();
         }
     }
 
-    private final ArrayList<f> tabs = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
     private final ArrayList<OnTabSelectedListener> listeners = new ArrayList<>();
-    private f selected;
+    private Tab selected;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public f newTab() {
-        return new f();
+    public Tab newTab() {
+        return new Tab();
     }
 
     /** Tabs share the width; the first one added is selected. */
-    public void addTab(f tab) {
-        tab.d = tabs.size();
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
         tabs.add(tab);
         addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         if (selected == null)
             tab.select();
     }
 
-    public f getTabAt(int index) {
+    public Tab getTabAt(int index) {
         return tabs.get(index);
     }
 
@@ -135,18 +146,18 @@ public class TabLayout extends LinearLayout {
         listeners.add(listener);
     }
 
-    private void selectTab(f tab) {
-        f old = selected;
+    private void selectTab(Tab tab) {
+        Tab old = selected;
         if (old == tab) {
             for (OnTabSelectedListener listener : listeners)
-                listener.a(tab);
+                listener.onTabReselected(tab);
             return;
         }
         selected = tab;
         if (old != null)
             for (OnTabSelectedListener listener : listeners)
-                listener.b(old);
+                listener.onTabUnselected(old);
         for (OnTabSelectedListener listener : listeners)
-            listener.c(tab);
+            listener.onTabSelected(tab);
     }
 }

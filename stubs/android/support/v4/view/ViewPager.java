@@ -1,6 +1,6 @@
 // Stand-in for the support library's ViewPager: shows only the current page, keeps the pages within
 // the offscreen limit instantiated, and moves one page on a horizontal swipe or on setCurrentItem,
-// telling its page listeners (ViewPager.f, b = onPageSelected) when the page changes.
+// telling its page listeners (onPageSelected) when the page changes.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -15,17 +15,16 @@ import java.util.ArrayList;
 
 public class ViewPager extends FrameLayout {
 
-    /** OnPageChangeListener: a(state) = scroll state changed, a(pos, offset, px) = scrolled, b(pos) = selected. */
-    public interface f {
-        void a(int state);
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
 
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int position);
+        void onPageSelected(int position);
     }
 
     private final SparseArray<Object> items = new SparseArray<>();
-    private final ArrayList<f> listeners = new ArrayList<>();
+    private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final int slop;
     private PagerAdapter adapter;
     private int current, limit = 1;
@@ -57,8 +56,8 @@ public class ViewPager extends FrameLayout {
         current = item;
         populate();
         if (changed)
-            for (f listener : listeners)
-                listener.b(item);
+            for (OnPageChangeListener listener : listeners)
+                listener.onPageSelected(item);
     }
 
     public void setOffscreenPageLimit(int limit) {
@@ -66,12 +65,8 @@ public class ViewPager extends FrameLayout {
         setCurrentItem(current);
     }
 
-    public void addOnPageChangeListener(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    public void a(f listener) {
-        addOnPageChangeListener(listener);
     }
 
     /** Destroys the pages out of range, instantiates the missing ones, and shows the current one. */
