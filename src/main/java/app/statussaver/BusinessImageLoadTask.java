@@ -73,7 +73,7 @@ public class BusinessImageLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (ImageFragment2.refreshLayout.c()) {
+        if (ImageFragment2.refreshLayout.isRefreshing()) {
             ImageFragment2.refreshLayout.setRefreshing(false);
         }
         // The adapter is rebuilt only while the fragment is attached; otherwise the previous

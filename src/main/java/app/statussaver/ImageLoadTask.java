@@ -62,7 +62,7 @@ public class ImageLoadTask extends AsyncTask<Void,Void,Void> {
     }
     @Override
     protected void onPostExecute(Void aVoid) {
-        if (ImageFragment.refreshLayout.c()) {
+        if (ImageFragment.refreshLayout.isRefreshing()) {
 
             ImageFragment.refreshLayout.setRefreshing(false);
         }

@@ -69,7 +69,7 @@ public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (VideoFragment.refreshLayout.c()) {
+        if (VideoFragment.refreshLayout.isRefreshing()) {
             VideoFragment.refreshLayout.setRefreshing(false);
         }
 

@@ -73,7 +73,7 @@ public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (BusVideoFragment.refreshLayout.c()) {
+        if (BusVideoFragment.refreshLayout.isRefreshing()) {
             BusVideoFragment.refreshLayout.setRefreshing(false);
         }
 

@@ -74,7 +74,7 @@ public class StatusImageLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         // The static refresh layout is the one from the last created view of ImageStatusFragment.
-        if (ImageStatusFragment.refreshLayout.c()) {
+        if (ImageStatusFragment.refreshLayout.isRefreshing()) {
             ImageStatusFragment.refreshLayout.setRefreshing(false);
         }
         // A new adapter is built only when attached; otherwise the old adapter, if any, is

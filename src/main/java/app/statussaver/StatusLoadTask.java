@@ -78,7 +78,7 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         // refreshLayout is static, so this stops whichever fragment's spinner was set last.
-        if (StatusFragment.refreshLayout.c()) {
+        if (StatusFragment.refreshLayout.isRefreshing()) {
             StatusFragment.refreshLayout.setRefreshing(false);
         }
 

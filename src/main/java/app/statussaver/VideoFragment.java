@@ -260,7 +260,7 @@ public  class        VideoFragment extends i {
         }
         @Override
         protected void onPostExecute(Void aVoid) {
-            if (refreshLayout.c()) {
+            if (refreshLayout.isRefreshing()) {
                 refreshLayout.setRefreshing(false);
             }
             // The adapter is rebuilt only while attached. When detached, the previous adapter is

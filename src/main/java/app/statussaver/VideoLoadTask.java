@@ -74,7 +74,7 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (VideoFragment2.refreshLayout.c()) {
+        if (VideoFragment2.refreshLayout.isRefreshing()) {
             VideoFragment2.refreshLayout.setRefreshing(false);
         }
 

@@ -15,6 +15,6 @@ public class MainDrawerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        drawer.h(Gravity.START);
+        drawer.openDrawer(Gravity.START);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the support library's DrawerLayout: the child laid out at the start edge
-// (android:layout_gravity="start") is the drawer, hidden until opened (h = openDrawer).
+// (android:layout_gravity="start") is the drawer, hidden until openDrawer.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -35,10 +35,6 @@ public class DrawerLayout extends FrameLayout {
 
     public void openDrawer(int gravity) {
         drawer(gravity).setVisibility(VISIBLE);
-    }
-
-    public void h(int gravity) {
-        openDrawer(gravity);
     }
 
     public void closeDrawer(int gravity) {

@@ -1,6 +1,6 @@
 // Stand-in for the support library's SwipeRefreshLayout: a downward drag that starts while its child
-// is scrolled to the top calls the refresh listener (OnRefreshListener, or its minified twin b_2)
-// and marks it refreshing until setRefreshing(false); c() = isRefreshing().
+// is scrolled to the top calls the OnRefreshListener and marks it refreshing until
+// setRefreshing(false).
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -13,10 +13,6 @@ public class SwipeRefreshLayout extends FrameLayout {
 
     public interface OnRefreshListener {
         void onRefresh();
-    }
-
-    public interface b_2 {
-        void a();
     }
 
     private final int slop;
@@ -33,20 +29,12 @@ public class SwipeRefreshLayout extends FrameLayout {
         this.listener = listener;
     }
 
-    public void setOnRefreshListener(b_2 listener) {
-        setOnRefreshListener((OnRefreshListener) listener::a);
-    }
-
     public void setRefreshing(boolean refreshing) {
         this.refreshing = refreshing;
     }
 
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    public boolean c() {
-        return isRefreshing();
     }
 
     @Override
