@@ -1,6 +1,6 @@
 package app.statussaver2;
 
-import a.b.g.b.b_2;
+import android.support.v4.content.FileProvider;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -159,7 +159,7 @@ public class AdManager {
         ArrayList<Uri> imageUris = new ArrayList<>();
         // Each path becomes a content URI of the same provider as shareFile.
         for (String s : paths) {
-            imageUris.add(b_2.a(context, "mibevan.homefolder.example.provider", new File(s)));
+            imageUris.add(FileProvider.getUriForFile(context, "mibevan.homefolder.example.provider", new File(s)));
         }
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
@@ -185,7 +185,7 @@ public class AdManager {
             // This authority is derived from the package name, unlike the fixed authority in
             // shareFile.
             String authority = con.getApplicationContext().getPackageName() + ".my.package.name.provider";
-            Uri uriForFile = b_2.a(con, authority, file);
+            Uri uriForFile = FileProvider.getUriForFile(con, authority, file);
             // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen viewer read the
             // content URI.
             intent.addFlags(1);
@@ -215,7 +215,7 @@ public class AdManager {
     }
 
     public void shareFile(Context context, String path) {
-        Uri uriForFile = b_2.a(context, "mibevan.homefolder.example.provider", new File(path));
+        Uri uriForFile = FileProvider.getUriForFile(context, "mibevan.homefolder.example.provider", new File(path));
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");

@@ -4,7 +4,7 @@ import android.graphics.PorterDuff;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
-import a.b.g.b.a_2;
+import android.support.v4.content.ContextCompat;
 import mibevan.Statussaver.statusdownloader.R;
 import mibevan.whatsappstatus.Gb_WhatsApp;
 
@@ -18,7 +18,7 @@ public class GbTabListener extends TabLayout.i {
 
     @Override
     public void b(TabLayout.f tab) {
-        int color = a_2.a(app.getApplicationContext(), R.color.color_Tab_UnSelected);
+        int color = ContextCompat.getColor(app.getApplicationContext(), R.color.color_Tab_UnSelected);
         if (tab.a != null) {
             tab.a.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }
@@ -32,7 +32,7 @@ public class GbTabListener extends TabLayout.i {
     @Override
     public void c(TabLayout.f tab) {
         a.setCurrentItem(tab.d);
-        int color = a_2.a(app.getApplicationContext(), R.color.color_Tab_Selected);
+        int color = ContextCompat.getColor(app.getApplicationContext(), R.color.color_Tab_Selected);
         if (tab.a != null) {
             tab.a.setColorFilter(color, PorterDuff.Mode.SRC_IN);
         }

@@ -107,7 +107,7 @@ public class ViewActivity extends o
             intent.setAction("android.intent.action.VIEW");
             // The content URI authority is the app's package name followed by
             // ".my.package.name.provider".
-            Uri uri = a.b.g.b.b_2.a(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
+            Uri uri = android.support.v4.content.FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
             // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
             // content URI.
             intent.addFlags(1);
@@ -158,7 +158,7 @@ public class ViewActivity extends o
         // status bar colour.
         if (Build.VERSION.SDK_INT >= 21) {
             int statusBarColor = getWindow().getStatusBarColor();
-            int black = a.b.g.b.a_2.a(getApplicationContext(), R.color.colorblack);
+            int black = android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorblack);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", new int[]{statusBarColor, black}).start();
         }
         this.forwardButton.setOnClickListener(new ViewActivityActionClickListener(this));

@@ -95,7 +95,7 @@ public class ViewActivityBusiness extends o
       File localFile = new File(paths.get(position));
       Intent startIntent = new Intent();
       startIntent.setAction("android.intent.action.VIEW");
-      Uri uri = a.b.g.b.b_2.a(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", localFile);
+      Uri uri = android.support.v4.content.FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", localFile);
       startIntent.addFlags(1);
       startIntent.setDataAndType(uri, "video/*");
       try
@@ -142,7 +142,7 @@ public class ViewActivityBusiness extends o
         if (Build.VERSION.SDK_INT >= 21)
         {
             int statusBarColor = getWindow().getStatusBarColor();
-            int black = a.b.g.b.a_2.a(getApplicationContext(), R.color.colorblack);
+            int black = android.support.v4.content.ContextCompat.getColor(getApplicationContext(), R.color.colorblack);
             ObjectAnimator.ofArgb(getWindow(), "statusBarColor", statusBarColor, black).start();
 
         }

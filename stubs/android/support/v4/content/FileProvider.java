@@ -1,7 +1,7 @@
-// Stand-in for the support library's FileProvider: a(context, authority, file) gives
+// Stand-in for the support library's FileProvider: getUriForFile(context, authority, file) gives
 // content://<authority><file path>, and the provider (declared in the manifest for the app's
 // authorities) serves that file read-only, typed by its extension.
-package a.b.g.b;
+package android.support.v4.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -15,9 +15,9 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Locale;
 
-public class b_2 extends ContentProvider {
+public class FileProvider extends ContentProvider {
 
-    public static Uri a(Context context, String authority, File file) {
+    public static Uri getUriForFile(Context context, String authority, File file) {
         return new Uri.Builder().scheme("content").authority(authority).path(file.getAbsolutePath()).build();
     }
 
