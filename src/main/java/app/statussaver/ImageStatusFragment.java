@@ -122,7 +122,7 @@ public class ImageStatusFragment extends a.b.g.a.i {
         this.progressDialog = new ProgressDialog(h());
         this.helper = new AdManager(h());
         this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
-        ((a.b.h.a.o) e()).a(this.toolbar);
+        ((android.support.v7.app.AppCompatActivity) e()).setSupportActionBar(this.toolbar);
         if (e() != null) {
             // Each call registers a fresh receiver; onDestroyView unregisters it with the view.
             e().registerReceiver(receiver = new RefreshReceiver3(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));

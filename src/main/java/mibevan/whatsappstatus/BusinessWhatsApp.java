@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -28,7 +28,7 @@ import mibevan.Statussaver.statusdownloader.R;
 /**
  * The WhatsApp Business source screen: Images, Videos and Saved tabs.
  */
-public class BusinessWhatsApp extends o
+public class BusinessWhatsApp extends AppCompatActivity
 {
     public static ImageView logoImage;
     public BannerAdLoader adHelper;

@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -27,7 +27,7 @@ import mibevan.Statussaver.statusdownloader.R;
  * The GB WhatsApp source screen: Images, Videos and Saved tabs. It has no pager listener, so tab
  * changes show no interstitial here.
  */
-public class Gb_WhatsApp extends o
+public class Gb_WhatsApp extends AppCompatActivity
 {
     public static ImageView logoImage;
     public DrawerLayout drawerLayout;

@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +30,7 @@ import mibevan.Statussaver.statusdownloader.R;
 /**
  * The WhatsApp source screen: Images, Videos and Saved tabs.
  */
-public class MainActivity extends o
+public class MainActivity extends AppCompatActivity
 {
     public static ImageView changeImage;
     public boolean backPressedOnce;

@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,7 +19,7 @@ import mibevan.whatsappstatus.VideoPlayer.BetterVideoPlayer;
 /**
  * Plays one video full screen in a BetterVideoPlayer, with a control that rotates the screen.
  */
-public class PlayerActivity extends o
+public class PlayerActivity extends AppCompatActivity
 {
 
     private BetterVideoPlayer player;

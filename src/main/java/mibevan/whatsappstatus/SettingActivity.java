@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +18,7 @@ import mibevan.Statussaver.statusdownloader.R;
  * A back control and the remove-ads control. Here "Billing not initialized." goes to logError and
  * the billing messages to showToast, the other way round from the source screens.
  */
-public class SettingActivity extends o
+public class SettingActivity extends AppCompatActivity
 {
     public d_2 billingProcessor;
     public boolean readyToPurchase;

@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -17,7 +17,7 @@ import mibevan.Statussaver.statusdownloader.R;
  * The launcher. After the timeout SplashFlagRunnable goes on to MainActivity, once, and the splash
  * closes. There is no splash ad, so adReady stays false.
  */
-public class Spalsh extends o
+public class Spalsh extends AppCompatActivity
 {
     public boolean adReady;
     public boolean adFinished;

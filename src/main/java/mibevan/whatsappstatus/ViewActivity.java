@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -32,7 +32,7 @@ import mibevan.Statussaver.statusdownloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-public class ViewActivity extends o
+public class ViewActivity extends AppCompatActivity
 {
 
     public static AdView bannerAd;

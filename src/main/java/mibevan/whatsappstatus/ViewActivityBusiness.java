@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus;
 
-import a.b.h.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 @SuppressLint("Registered")
-public class ViewActivityBusiness extends o
+public class ViewActivityBusiness extends AppCompatActivity
 {
     public static ViewPager pager;
     public BannerAdLoader bannerLoader;

@@ -1,6 +1,6 @@
 package mibevan.whatsappstatus.VideoPlayer.subtitle;
 
-import a.b.h.h.I;
+import android.support.v7.widget.AppCompatTextView;
 
 import android.content.Context;
 import android.media.MediaPlayer;
@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class CaptionsView extends I implements Runnable
+public class CaptionsView extends AppCompatTextView implements Runnable
 {
   public MediaPlayer player;
   public TreeMap<Long, Caption> captions;

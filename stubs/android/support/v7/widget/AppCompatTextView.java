@@ -1,13 +1,13 @@
 // Stand-in for the support library's AppCompatTextView: the platform TextView.
-package a.b.h.h;
+package android.support.v7.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-public class I extends TextView {
+public class AppCompatTextView extends TextView {
 
-    public I(Context context, AttributeSet attrs, int defStyleAttr) {
+    public AppCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }
