@@ -42,9 +42,9 @@ public class ActionModeCallback implements ActionMode.Callback {
                 AlertDialog.Builder builder;
                 if (Build.VERSION.SDK_INT >= 21) {
                     // API 21 and above get the Material light alert theme.
-                    builder = new AlertDialog.Builder(fragment.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    builder = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 } else {
-                    builder = new AlertDialog.Builder(fragment.h());
+                    builder = new AlertDialog.Builder(fragment.getContext());
                 }
                 builder.setTitle(Html.fromHtml(""))
                         .setMessage("Do you want to delete selected image files?")
@@ -58,8 +58,8 @@ public class ActionModeCallback implements ActionMode.Callback {
                 alertDialog.setCanceledOnTouchOutside(false);
                 // The button colours can be set only after show(), since the buttons exist only
                 // then.
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.o().getColor(R.color.whats_App));
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.o().getColor(R.color.whats_App));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(R.color.whats_App));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.whats_App));
 
                 return true;
 
@@ -85,12 +85,12 @@ public class ActionModeCallback implements ActionMode.Callback {
                 }
                 return false;
             case R.id.sharefiles:
-                fragment.helper.shareFiles(fragment.selectedItems,fragment.h());
+                fragment.helper.shareFiles(fragment.selectedItems,fragment.getContext());
                 ImageStatusFragment.closeActionMode(fragment);
                 return true;
 
             case R.id.forward:
-                fragment.helper.shareFiles(fragment.selectedItems,fragment.h());
+                fragment.helper.shareFiles(fragment.selectedItems,fragment.getContext());
                 ImageStatusFragment.closeActionMode(fragment);
                 return true;
 

@@ -98,21 +98,21 @@ public class BusVideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_bus_video, container, false);
         emptyLayout = view.findViewById(R.id.hide_layout);
-        context = h();
-        progressDialog = new ProgressDialog(h());
-        helper = new AdManager(h());
+        context = getContext();
+        progressDialog = new ProgressDialog(getContext());
+        helper = new AdManager(getContext());
         // Listens for the business user-action broadcast. Registration is skipped while the
         // fragment is detached.
         busRecv = new BusinessUpdateReceiver(this);
-        if (e() != null)
-            e().registerReceiver(busRecv,
+        if (getActivity() != null)
+            getActivity().registerReceiver(busRecv,
                     new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new BusinessRefreshListener(this));
 
         recyclerView = view.findViewById(R.id.grid_view);
 
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView,
+        recyclerView.a(new RecyclerTouchListener(getContext(), recyclerView,
                 new BusinessItemListener(this)));
         // Loads on every view creation, so returning to the fragment rescans the folder.
         this.loadVideos();
@@ -122,8 +122,8 @@ public class BusVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null)
-            e().unregisterReceiver(busRecv);
+        if (getActivity() != null)
+            getActivity().unregisterReceiver(busRecv);
     }
 
     /**
@@ -192,8 +192,8 @@ public class BusVideoFragment extends Fragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visibleToUser = isVisibleToUser;
         if (!isVisibleToUser) {
             if (actionMode != null) {
@@ -207,8 +207,8 @@ public class BusVideoFragment extends Fragment {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public static boolean isVisibleToUser(BusVideoFragment fragment) {

@@ -78,8 +78,8 @@ public class BusinessImageLoadTask extends AsyncTask<Void, Void, Void> {
         }
         // The adapter is rebuilt only while the fragment is attached; otherwise the previous
         // adapter, if any, is rebound.
-        if (fragment.e() != null) {
-            fragment.adapter = new BusinessStatusAdapter(fragment.e(), fragment.paths, fragment.names, fragment.displayedPaths, fragment.selectedPaths);
+        if (fragment.getActivity() != null) {
+            fragment.adapter = new BusinessStatusAdapter(fragment.getActivity(), fragment.paths, fragment.names, fragment.displayedPaths, fragment.selectedPaths);
         }
 
         if (fragment.adapter != null) {

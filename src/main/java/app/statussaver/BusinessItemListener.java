@@ -28,7 +28,7 @@ public class BusinessItemListener implements RecyclerTouchListener.OnItemClickLi
         if (!BusVideoFragment.actionModeActive && BusVideoFragment.isVisibleToUser(this.owner)) {
             this.owner.selectedPaths = new ArrayList();
             BusVideoFragment.actionModeActive = true;
-            this.owner.actionMode = this.owner.e().startActionMode(BusVideoFragment.getActionCallback(this.owner));
+            this.owner.actionMode = this.owner.getActivity().startActionMode(BusVideoFragment.getActionCallback(this.owner));
         }
         this.owner.toggleSelection(i);
     }

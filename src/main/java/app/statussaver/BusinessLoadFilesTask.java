@@ -65,8 +65,8 @@ public class BusinessLoadFilesTask extends AsyncTask<Void, Void, Void> {
         }
         // A new adapter is made only while the fragment has an activity; otherwise any old adapter
         // stays.
-        if (this.owner.e() != null) {
-            this.owner.adapter = new BusinessStatusAdapter2(this.owner.e(), BusinessStatusFragment.getFilePaths(this.owner), BusinessStatusFragment.getFileNames(this.owner), this.owner.items, this.owner.selectedItems);
+        if (this.owner.getActivity() != null) {
+            this.owner.adapter = new BusinessStatusAdapter2(this.owner.getActivity(), BusinessStatusFragment.getFilePaths(this.owner), BusinessStatusFragment.getFileNames(this.owner), this.owner.items, this.owner.selectedItems);
         }
         if (this.owner.adapter != null) {
             this.owner.setupLayoutManager();

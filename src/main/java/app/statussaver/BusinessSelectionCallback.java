@@ -38,9 +38,9 @@ public class BusinessSelectionCallback implements ActionMode.Callback {
                 // The Material alert theme exists only from API 21, so older devices use the
                 // default dialog.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    builder = new AlertDialog.Builder(this.owner.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    builder = new AlertDialog.Builder(this.owner.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 } else {
-                    builder = new AlertDialog.Builder(this.owner.h());
+                    builder = new AlertDialog.Builder(this.owner.getContext());
                 }
                 builder.setTitle(Html.fromHtml("")).setMessage("Do you want to delete selected files?").setPositiveButton("Yes", new ImageDeleteConfirmListener(this)).setNegativeButton(android.R.string.no, new CancelClickListenerB(this));
                 AlertDialog create = builder.create();
@@ -49,11 +49,11 @@ public class BusinessSelectionCallback implements ActionMode.Callback {
                 create.setCanceledOnTouchOutside(false);
                 // Button colours are set after show(), because the buttons exist only once the
                 // dialog is shown; -2 is negative, -1 is positive.
-                create.getButton(-2).setTextColor(this.owner.o().getColor(R.color.back_Green));
-                create.getButton(-1).setTextColor(this.owner.o().getColor(R.color.back_Green));
+                create.getButton(-2).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
+                create.getButton(-1).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
                 return true;
             case R.id.forward:
-                this.owner.helper.shareFiles(this.owner.selectedItems, this.owner.h());
+                this.owner.helper.shareFiles(this.owner.selectedItems, this.owner.getContext());
                 BusinessStatusFragment.closeActionMode(this.owner);
                 return true;
             case R.id.select_all:
@@ -76,7 +76,7 @@ public class BusinessSelectionCallback implements ActionMode.Callback {
                 // Select all returns false, unlike the other actions.
                 return false;
             case R.id.sharefiles:
-                this.owner.helper.shareFiles(this.owner.selectedItems, this.owner.h());
+                this.owner.helper.shareFiles(this.owner.selectedItems, this.owner.getContext());
                 BusinessStatusFragment.closeActionMode(this.owner);
                 return true;
             default:

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 /**
  * Tab listing saved business statuses, with multi-select through BusinessSelectionCallback.
  */
-public class BusinessStatusFragment extends a.b.g.a.i {
+public class BusinessStatusFragment extends android.support.v4.app.Fragment {
     public static SwipeRefreshLayout refreshLayout;
     public static boolean selectionMode = false;
     public ActionMode actionMode;
@@ -76,8 +76,8 @@ public class BusinessStatusFragment extends a.b.g.a.i {
      * Showing the tab reloads files; hiding it ends any selection. The parent is called twice with
      * the same value.
      */
-    public void e(boolean z) {
-        super.e(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         this.userVisible = z;
         if (z) {
             loadFiles();
@@ -85,7 +85,7 @@ public class BusinessStatusFragment extends a.b.g.a.i {
             this.actionMode.finish();
             this.adapter.clearSelection();
         }
-        super.e(z);
+        super.setUserVisibleHint(z);
     }
 
     @SuppressLint({"StaticFieldLeak"})
@@ -111,28 +111,28 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         this.recyclerView.setAdapter(this.adapter);
     }
 
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_bus_status, viewGroup, false);
-        this.context = h();
-        this.progressDialog = new ProgressDialog(h());
-        this.helper = new AdManager(h());
+        this.context = getContext();
+        this.progressDialog = new ProgressDialog(getContext());
+        this.helper = new AdManager(getContext());
         refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.sw);
         this.emptyLayout = (RelativeLayout) inflate.findViewById(R.id.hide_layout);
         // loadFiles runs here and again at the end, so two scans start on every view creation.
         loadFiles();
         // Three receivers are registered, each for its own broadcast action, all on the activity.
-        if (e() != null) {
-            e().registerReceiver(receiver = new UpdateReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+        if (getActivity() != null) {
+            getActivity().registerReceiver(receiver = new UpdateReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
-        if (e() != null) {
-            e().registerReceiver(receiver2 = new UpdateReceiverB(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
+        if (getActivity() != null) {
+            getActivity().registerReceiver(receiver2 = new UpdateReceiverB(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
         }
-        if (e() != null) {
-            e().registerReceiver(receiver3 = new UpdateReceiverC(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_SaveBus"));
+        if (getActivity() != null) {
+            getActivity().registerReceiver(receiver3 = new UpdateReceiverC(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_SaveBus"));
         }
         refreshLayout.setOnRefreshListener(new RefreshListenerB(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view_s);
-        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListenerB(this)));
+        this.recyclerView.a(new RecyclerTouchListener(getContext(), this.recyclerView, new ItemClickListenerB(this)));
         loadFiles();
         return inflate;
     }
@@ -140,10 +140,10 @@ public class BusinessStatusFragment extends a.b.g.a.i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(receiver);
-            e().unregisterReceiver(receiver2);
-            e().unregisterReceiver(receiver3);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver2);
+            getActivity().unregisterReceiver(receiver3);
         }
     }
 
@@ -182,8 +182,8 @@ public class BusinessStatusFragment extends a.b.g.a.i {
         }
     }
 
-    public void x() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public static ArrayList<String> setFilePaths(BusinessStatusFragment businessStatusFragment, ArrayList<String> filePaths) {

@@ -61,7 +61,7 @@ public class DeleteFilesTask extends AsyncTask<Void, Void, Void> {
 
         // Tells the adapter its list has shrunk.
         owner.owner.fragment.adapter.a_5.a();
-        Toast.makeText(owner.owner.fragment.h(), "Deleted", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.owner.fragment.getContext(), "Deleted", Toast.LENGTH_SHORT).show();
 
 
     }

@@ -61,7 +61,7 @@ public class DeleteStatusesTask extends AsyncTask<Void, Void, Void> {
 
         // Tells the adapter its list has shrunk.
         owner.host.fragment.adapter.a_5.a();
-        Toast.makeText(owner.host.fragment.h(), "Deleted", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.host.fragment.getContext(), "Deleted", Toast.LENGTH_SHORT).show();
 
 
     }

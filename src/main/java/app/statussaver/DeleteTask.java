@@ -59,6 +59,6 @@ public class DeleteTask extends AsyncTask<Void, Void, Void> {
 
         }
         listener.callback.fragment.adapter.notifyDataSetChanged();
-        Toast.makeText(listener.callback.fragment.e(), "Deleted", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.callback.fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
     }
 }

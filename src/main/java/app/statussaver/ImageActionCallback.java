@@ -43,7 +43,7 @@ public class ImageActionCallback implements ActionMode.Callback {
     public boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.sharefiles:
-                fragment.helper.shareFiles(fragment.selectedItems, fragment.h());
+                fragment.helper.shareFiles(fragment.selectedItems, fragment.getContext());
                 // Sharing ends the selection right away.
                 ImageFragment.finishActionMode(fragment);
                 return true;
@@ -52,9 +52,9 @@ public class ImageActionCallback implements ActionMode.Callback {
                 AlertDialog.Builder alertDialogBuilder;
                 // The Material alert theme is used only on Lollipop and later.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                    alertDialogBuilder = new AlertDialog.Builder(fragment.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    alertDialogBuilder = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 else
-                    alertDialogBuilder = new AlertDialog.Builder(fragment.h());
+                    alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
                 alertDialogBuilder.setTitle(Html.fromHtml(""));
                 alertDialogBuilder.setMessage("Do you want to delete selected image files?")
                         .setPositiveButton("Yes", new DeleteStatusListener(this))
@@ -67,12 +67,12 @@ public class ImageActionCallback implements ActionMode.Callback {
                 // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Both are
                 // tinted after show(), because getButton returns the buttons only once the dialog
                 // is shown.
-                alertDialog.getButton(-2).setTextColor(fragment.o().getColor(R.color.gb_whats_App));
-                alertDialog.getButton(-1).setTextColor(fragment.o().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(-2).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(-1).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
                 return true;
             }
             case R.id.forward: {
-                fragment.helper.shareFiles(fragment.selectedItems, fragment.h());
+                fragment.helper.shareFiles(fragment.selectedItems, fragment.getContext());
                 ImageFragment.finishActionMode(fragment);
                 return true;
             }

@@ -46,20 +46,20 @@ public class ImageActionModeCallback implements ActionMode.Callback {
         switch (item.getItemId()) {
             // Share and forward do the same thing: both share the selection, then close the mode.
             case R.id.sharefiles:
-                owner.utils.shareFiles(owner.selectedPaths, owner.h());
+                owner.utils.shareFiles(owner.selectedPaths, owner.getContext());
                 ImageFragment2.closeActionMode(owner);
                 return true;
             case R.id.forward:
-                owner.utils.shareFiles(owner.selectedPaths, owner.h());
+                owner.utils.shareFiles(owner.selectedPaths, owner.getContext());
                 ImageFragment2.closeActionMode(owner);
                 return true;
             case R.id.delete:
                 // The Material alert theme exists only from API 21; older versions use the default
                 // dialog theme.
                 if ((Build.VERSION.SDK_INT >= 21))
-                    builder = new AlertDialog.Builder(owner.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    builder = new AlertDialog.Builder(owner.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 else
-                    builder = new AlertDialog.Builder(owner.h());
+                    builder = new AlertDialog.Builder(owner.getContext());
                 builder.setTitle(Html.fromHtml(""))
                         .setMessage("Do you want to delete selected image files?")
                         .setPositiveButton("Yes", new ImageDeleteListener(this))
@@ -71,8 +71,8 @@ public class ImageActionModeCallback implements ActionMode.Callback {
                 // The buttons exist only after show(), so they are tinted afterwards.
                 Button no = alerts.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button yes = alerts.getButton(DialogInterface.BUTTON_POSITIVE);
-                no.setTextColor(owner.o().getColor(R.color.back_Green));
-                yes.setTextColor(owner.o().getColor(R.color.back_Green));
+                no.setTextColor(owner.getResources().getColor(R.color.back_Green));
+                yes.setTextColor(owner.getResources().getColor(R.color.back_Green));
 
                 return true;
             case R.id.select_all:

@@ -24,7 +24,7 @@ public class ImageDeleteTask2 extends AsyncTask<Void, Void, Void> {
         }
         // The adapter is refreshed as a whole, since several rows may have gone at once.
         this.owner.owner.owner.adapter.a_5.a();
-        Toast.makeText(this.owner.owner.owner.e(), "Deleted", 0).show();
+        Toast.makeText(this.owner.owner.owner.getActivity(), "Deleted", 0).show();
     }
 
     public void onPreExecute() {

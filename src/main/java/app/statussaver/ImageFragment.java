@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.g.a.i;
+import android.support.v4.app.Fragment;
 import mibevan.Statussaver.statusdownloader.R;
 
 import java.io.File;
@@ -28,7 +28,7 @@ import core.common.ui.helpers.MessageHelper;
 /**
  * Grid fragment for status images, with the same selection model as the video page.
  */
-public class ImageFragment extends i {
+public class ImageFragment extends Fragment {
     public static boolean selectionActive = false;
     public static SwipeRefreshLayout refreshLayout;
     public ActionMode actionMode;
@@ -51,24 +51,24 @@ public class ImageFragment extends i {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
-        context = h();
-        progressDialog = new ProgressDialog(h());
-        helper = new AdManager(h());
+        context = getContext();
+        progressDialog = new ProgressDialog(getContext());
+        helper = new AdManager(getContext());
         // The first task runs before the views are bound. The second, below, runs with
         // refreshLayout and recyclerView set.
         new ImageLoadTask(this).execute();
 
-        if (e() != null) {
+        if (getActivity() != null) {
             // Registered again on each view creation.
-            e().registerReceiver(receiver = new StopRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
+            getActivity().registerReceiver(receiver = new StopRefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
         }
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new StopRefreshListener(this));
         recyclerView = view.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoTouchListener(ImageFragment.this)));
+        recyclerView.a(new RecyclerTouchListener(getContext(), recyclerView, new VideoTouchListener(ImageFragment.this)));
         new ImageLoadTask(this).execute();
         return view;
     }
@@ -76,8 +76,8 @@ public class ImageFragment extends i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(receiver);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
         }
     }
     /**
@@ -102,8 +102,8 @@ public class ImageFragment extends i {
         }
     }
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
 
         if (!isVisibleToUser && actionMode != null) {
@@ -125,10 +125,10 @@ public class ImageFragment extends i {
     /**
      * Reloads and then sets the base flag.
      */
-    @Override public void x() {
+    @Override public void onResume() {
         loadMedia();
         // set the base class's flag for this callback
-        I = true;
+        super.onResume();
     }
     public static ArrayList setFilePaths( ImageFragment thisref, ArrayList filePaths) {
 

@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import a.b.g.a.i;
+import android.support.v4.app.Fragment;
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.BusinessStatusAdapter;
 import app.statussaver2.AdManager;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Grid of images from the WhatsApp Business status folder, with an empty-state view and
  * multi-select.
  */
-public class ImageFragment2 extends i {
+public class ImageFragment2 extends Fragment {
 
     public static SwipeRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -51,28 +51,28 @@ public class ImageFragment2 extends i {
     public BroadcastReceiver reloadReceiver;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_bus_image, container, false);
         // emptyView must be found before any load task finishes, because updateEmptyView uses it.
         emptyView = rootView.findViewById(R.id.hide_layout);
-        context = h();
-        progressDialog = new ProgressDialog(h());
-        utils = new AdManager(h());
+        context = getContext();
+        progressDialog = new ProgressDialog(getContext());
+        utils = new AdManager(getContext());
         // A load task is started both here and at the end of this method, so the folder is scanned
         // twice per view creation.
         new BusinessImageLoadTask(this).execute();
 
-        if (e() != null) {
+        if (getActivity() != null) {
             reloadReceiver = new ReloadReceiver(this);
-            e().registerReceiver(reloadReceiver, new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
+            getActivity().registerReceiver(reloadReceiver, new IntentFilter("mibevan.whatsappstatus.USER_ACTION_BUS"));
         }
 
         refreshLayout = rootView.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new ReloadListener(this));
         recyclerView = rootView.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new ImageItemListener(this)));
+        recyclerView.a(new RecyclerTouchListener(getContext(), recyclerView, new ImageItemListener(this)));
         new BusinessImageLoadTask(this).execute();
         return rootView;
     }
@@ -80,8 +80,8 @@ public class ImageFragment2 extends i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(reloadReceiver);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(reloadReceiver);
         }
     }
 
@@ -161,8 +161,8 @@ public class ImageFragment2 extends i {
 
     @Override
 
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             userVisible = true;
             new BusinessImageLoadTask(this).execute();
@@ -176,7 +176,7 @@ public class ImageFragment2 extends i {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -28,7 +28,7 @@ public class ImageItemListener2 implements RecyclerTouchListener.OnItemClickList
         if (!StatusFragment2.selectionActive && StatusFragment2.isUserVisible(this.owner)) {
             this.owner.selectedPaths = new ArrayList();
             StatusFragment2.selectionActive = true;
-            this.owner.actionMode = this.owner.e().startActionMode(StatusFragment2.getActionCallback(this.owner));
+            this.owner.actionMode = this.owner.getActivity().startActionMode(StatusFragment2.getActionCallback(this.owner));
         }
         this.owner.toggleSelection(i);
     }

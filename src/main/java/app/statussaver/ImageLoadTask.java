@@ -67,8 +67,8 @@ public class ImageLoadTask extends AsyncTask<Void,Void,Void> {
             ImageFragment.refreshLayout.setRefreshing(false);
         }
         // Attached check: when detached, the old adapter is rebound.
-        if (fragment.e() != null)
-            fragment.adapter = new LinkListAdapter(fragment.e(), ImageFragment.getFilePaths(fragment), ImageFragment.getFileNames(fragment), fragment.items, fragment.selectedItems);
+        if (fragment.getActivity() != null)
+            fragment.adapter = new LinkListAdapter(fragment.getActivity(), ImageFragment.getFilePaths(fragment), ImageFragment.getFileNames(fragment), fragment.items, fragment.selectedItems);
 
 
         if (fragment.adapter != null) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Tab that lists saved status images, with swipe-to-refresh and multi-select through an action
  * mode.
  */
-public class ImageStatusFragment extends a.b.g.a.i {
+public class ImageStatusFragment extends android.support.v4.app.Fragment {
     public static SwipeRefreshLayout refreshLayout;
     /**
      * Static, so the flag is shared by every instance of this fragment.
@@ -81,8 +81,8 @@ public class ImageStatusFragment extends a.b.g.a.i {
      * Called on visibility change: hiding the tab ends any selection, showing it reloads the
      * files.
      */
-    public void e(boolean z) {
-        super.e(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         this.userVisible = z;
         if (!z) {
             if (this.actionMode != null) {
@@ -115,22 +115,22 @@ public class ImageStatusFragment extends a.b.g.a.i {
     }
 
     @TargetApi(19)
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_image, viewGroup, false);
         this.emptyLayout = (RelativeLayout) inflate.findViewById(R.id.hide_layout);
-        this.context = h();
-        this.progressDialog = new ProgressDialog(h());
-        this.helper = new AdManager(h());
+        this.context = getContext();
+        this.progressDialog = new ProgressDialog(getContext());
+        this.helper = new AdManager(getContext());
         this.toolbar = (Toolbar) inflate.findViewById(R.id.toolbar);
-        ((android.support.v7.app.AppCompatActivity) e()).setSupportActionBar(this.toolbar);
-        if (e() != null) {
+        ((android.support.v7.app.AppCompatActivity) getActivity()).setSupportActionBar(this.toolbar);
+        if (getActivity() != null) {
             // Each call registers a fresh receiver; onDestroyView unregisters it with the view.
-            e().registerReceiver(receiver = new RefreshReceiver3(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            getActivity().registerReceiver(receiver = new RefreshReceiver3(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         refreshLayout = (SwipeRefreshLayout) inflate.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener3(this));
         this.recyclerView = (RecyclerView) inflate.findViewById(R.id.grid_view);
-        this.recyclerView.a(new RecyclerTouchListener(h(), this.recyclerView, new ItemClickListener(this)));
+        this.recyclerView.a(new RecyclerTouchListener(getContext(), this.recyclerView, new ItemClickListener(this)));
         loadFiles();
         return inflate;
     }
@@ -138,8 +138,8 @@ public class ImageStatusFragment extends a.b.g.a.i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(receiver);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
         }
     }
 
@@ -170,8 +170,8 @@ public class ImageStatusFragment extends a.b.g.a.i {
         }
     }
 
-    public void x() {
-        this.I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     public static ArrayList<String> setFilePaths(ImageStatusFragment imageStatusFragment, ArrayList<String> filePaths) {

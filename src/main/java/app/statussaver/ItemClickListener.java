@@ -32,7 +32,7 @@ public class ItemClickListener implements RecyclerTouchListener.OnItemClickListe
             // empty.
             fragment.selectedItems = new ArrayList<>();
             ImageStatusFragment.selectionMode = true;
-            fragment.actionMode = fragment.e().startActionMode(ImageStatusFragment.getActionCallback(fragment));
+            fragment.actionMode = fragment.getActivity().startActionMode(ImageStatusFragment.getActionCallback(fragment));
         }
         fragment.toggleSelection(pos);
     }

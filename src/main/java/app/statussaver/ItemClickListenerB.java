@@ -30,7 +30,7 @@ public class ItemClickListenerB implements RecyclerTouchListener.OnItemClickList
             // A fresh list makes each new mode start with nothing selected.
             owner.selectedItems = new ArrayList<>();
             BusinessStatusFragment.selectionMode = true;
-            owner.actionMode = owner.e().startActionMode(BusinessStatusFragment.getActionCallback(owner));
+            owner.actionMode = owner.getActivity().startActionMode(BusinessStatusFragment.getActionCallback(owner));
         }
         owner.toggleSelection(pos);
     }

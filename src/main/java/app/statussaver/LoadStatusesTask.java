@@ -75,8 +75,8 @@ public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
 
 
         // A new adapter is built only while attached. Otherwise any existing adapter is kept.
-        if (fragment.e() != null)
-            fragment.adapter = new ImageAdapter(fragment.e(),
+        if (fragment.getActivity() != null)
+            fragment.adapter = new ImageAdapter(fragment.getActivity(),
                     VideoFragment.getFilePaths(fragment),
                     VideoFragment.getFileNames(fragment),
                     fragment.items,

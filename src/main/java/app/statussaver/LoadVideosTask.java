@@ -80,8 +80,8 @@ public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 
         // A new adapter is built only while the fragment is attached. Otherwise any existing
         // adapter is kept.
-        if (fragment.e() != null)
-            fragment.adapter = new BusinessImageAdapter(fragment.e(),
+        if (fragment.getActivity() != null)
+            fragment.adapter = new BusinessImageAdapter(fragment.getActivity(),
                     BusVideoFragment.getVideoPaths(fragment),
                     BusVideoFragment.getVideoNames(fragment),
                     fragment.visiblePaths,

@@ -44,9 +44,9 @@ public class StatusActionCallback implements ActionMode.Callback {
             case R.id.delete: {
                 AlertDialog.Builder alertDialogBuilder;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    alertDialogBuilder = new AlertDialog.Builder(fragment.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    alertDialogBuilder = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 } else {
-                    alertDialogBuilder = new AlertDialog.Builder(fragment.h());
+                    alertDialogBuilder = new AlertDialog.Builder(fragment.getContext());
                 }
                 alertDialogBuilder.setTitle(Html.fromHtml(""));
                 alertDialogBuilder.setMessage("Do you want to delete selected image files?")
@@ -57,12 +57,12 @@ public class StatusActionCallback implements ActionMode.Callback {
                 alertDialog.setCancelable(true);
                 alertDialog.setCanceledOnTouchOutside(false);
                 // -2 and -1 are the negative and positive buttons. They are tinted after show().
-                alertDialog.getButton(-2).setTextColor(fragment.o().getColor(R.color.gb_whats_App));
-                alertDialog.getButton(-1).setTextColor(fragment.o().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(-2).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(-1).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
                 return true;
             }
             case R.id.forward: {
-                fragment.fileUtils.shareFiles(fragment.selectedPaths, fragment.h());
+                fragment.fileUtils.shareFiles(fragment.selectedPaths, fragment.getContext());
                 StatusFragment.clearSelection(fragment);
                 return true;
             }
@@ -87,7 +87,7 @@ public class StatusActionCallback implements ActionMode.Callback {
                 return false;
             }
             case R.id.sharefiles: {
-                fragment.fileUtils.shareFiles(fragment.selectedPaths, fragment.h());
+                fragment.fileUtils.shareFiles(fragment.selectedPaths, fragment.getContext());
                 StatusFragment.clearSelection(fragment);
                 return true;
             }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Grid of saved status images and videos with multi-select through an action mode; it is reloaded
  * on becoming visible, on pull to refresh and on three broadcasts.
  */
-public class StatusFragment extends a.b.g.a.i {
+public class StatusFragment extends android.support.v4.app.Fragment {
 
     public ArrayList<String> allPaths = new ArrayList<>();
     public ArrayList<String> paths = new ArrayList<>(), names;
@@ -72,7 +72,7 @@ public class StatusFragment extends a.b.g.a.i {
     }
 
     /**
-     * Holds the visibility flag set in e(boolean), not whether a selection is in progress.
+     * Holds the visibility flag set in setUserVisibleHint, not whether a selection is in progress.
      */
     public static boolean isSelecting(StatusFragment fragment) {
         return fragment.selecting;
@@ -159,14 +159,14 @@ public class StatusFragment extends a.b.g.a.i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         final View root = inflater.inflate(R.layout.fragment_status, container, false);
-        context = h();
+        context = getContext();
 
-        progressDialog = new ProgressDialog(h());
-        fileUtils = new AdManager(h());
+        progressDialog = new ProgressDialog(getContext());
+        fileUtils = new AdManager(getContext());
         refreshLayout = root.findViewById(R.id.sw);
         emptyLayout = root.findViewById(R.id.hide_layout);
         // The load starts before recyclerView is found below; this relies on onPostExecute running
@@ -174,28 +174,28 @@ public class StatusFragment extends a.b.g.a.i {
         loadStatuses();
 
         // Each receiver is registered on every view creation and unregistered in onDestroyView.
-        if (e() != null) {
+        if (getActivity() != null) {
             receiver = new GridRefreshReceiver(this);
-            e()
+            getActivity()
                     .registerReceiver(receiver, new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
 
-        if (e() != null) {
+        if (getActivity() != null) {
             receiver2 = new StatusRefreshReceiver(this);
-            e().registerReceiver(receiver2, new IntentFilter("mibevan.whatsappstatus" +
+            getActivity().registerReceiver(receiver2, new IntentFilter("mibevan.whatsappstatus" +
                     ".USER_ACTION_GB"));
         }
 
-        if (e() != null) {
+        if (getActivity() != null) {
             refreshReceiver = new ViewRefreshReceiver(this);
-            e().registerReceiver(refreshReceiver, new IntentFilter("mibevan.whatsappstatus" +
+            getActivity().registerReceiver(refreshReceiver, new IntentFilter("mibevan.whatsappstatus" +
                     ".USER_ACTION_SaveGB"));
         }
 
         refreshLayout.setOnRefreshListener(new StatusRefreshListener(this));
 
         recyclerView = root.findViewById(R.id.grid_view_s);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new StatusItemClickHandler(this)));
+        recyclerView.a(new RecyclerTouchListener(getContext(), recyclerView, new StatusItemClickHandler(this)));
 
         return root;
 
@@ -204,10 +204,10 @@ public class StatusFragment extends a.b.g.a.i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(receiver);
-            e().unregisterReceiver(receiver2);
-            e().unregisterReceiver(refreshReceiver);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver2);
+            getActivity().unregisterReceiver(refreshReceiver);
         }
     }
 
@@ -216,13 +216,13 @@ public class StatusFragment extends a.b.g.a.i {
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // selecting follows visibility, so long-press selection is allowed only on the visible
         // page.
         selecting = isVisibleToUser;
@@ -236,7 +236,7 @@ public class StatusFragment extends a.b.g.a.i {
                 adapter.resetSelection();
             }
         }
-        super.e(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     public void toggleSelection(int position) {

@@ -79,8 +79,8 @@ public class StatusImageLoadTask extends AsyncTask<Void, Void, Void> {
         }
         // A new adapter is built only when attached; otherwise the old adapter, if any, is
         // rebound.
-        if (fragment.e() != null) {
-            fragment.adapter = new StatusGridAdapter(fragment.e(), fragment.filePaths, fragment.fileNames, fragment.items, fragment.selectedItems);
+        if (fragment.getActivity() != null) {
+            fragment.adapter = new StatusGridAdapter(fragment.getActivity(), fragment.filePaths, fragment.fileNames, fragment.items, fragment.selectedItems);
         }
 
         if (fragment.adapter != null) {

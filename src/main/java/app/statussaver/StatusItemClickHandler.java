@@ -27,7 +27,7 @@ public class StatusItemClickHandler implements RecyclerTouchListener.OnItemClick
         if (!StatusFragment.inSelection && StatusFragment.isSelecting(fragment)) {
             fragment.selectedPaths = new ArrayList<>();
             StatusFragment.inSelection = true;
-            fragment.actionMode = fragment.e().startActionMode(StatusFragment.getCallback(fragment));
+            fragment.actionMode = fragment.getActivity().startActionMode(StatusFragment.getCallback(fragment));
 
         }
         // Toggles the pressed item even when the action mode was not started.

@@ -30,7 +30,7 @@ public class StatusItemListener implements RecyclerTouchListener.OnItemClickList
             // A new list is set so selections from an earlier action mode are dropped.
             owner.selectedPaths = new ArrayList();
             VideoFragment2.actionModeActive = true;
-            owner.actionMode = owner.e()
+            owner.actionMode = owner.getActivity()
                     .startActionMode(owner.actionCallback);
         }
         // This runs even when no mode was started; toggleSelection itself ignores the call while

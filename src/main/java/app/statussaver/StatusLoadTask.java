@@ -82,11 +82,11 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
             StatusFragment.refreshLayout.setRefreshing(false);
         }
 
-        // e() is null once the fragment is detached; the adapter from the previous load then stays
+        // getActivity() is null once the fragment is detached; the adapter from the previous load then stays
         // in place.
-        if (owner.e() != null)
+        if (owner.getActivity() != null)
             owner.adapter = new GbImageAdapter(owner
-                    .e(), StatusFragment.getPaths(owner), StatusFragment.getNames(owner), owner
+                    .getActivity(), StatusFragment.getPaths(owner), StatusFragment.getNames(owner), owner
                     .allPaths, owner.selectedPaths);
 
         if (owner.adapter != null) {

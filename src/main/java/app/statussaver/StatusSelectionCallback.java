@@ -52,9 +52,9 @@ public class StatusSelectionCallback implements ActionMode.Callback {
                 // The Material light alert theme needs API 21. Older devices use the default
                 // dialog style.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    builder = new AlertDialog.Builder(fragment.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    builder = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 } else {
-                    builder = new AlertDialog.Builder(fragment.h());
+                    builder = new AlertDialog.Builder(fragment.getContext());
                 }
                 builder.setTitle(Html.fromHtml(""))
                         .setMessage("Do you want to delete selected video files?")
@@ -68,8 +68,8 @@ public class StatusSelectionCallback implements ActionMode.Callback {
                 alert.setCancelable(true);
                 alert.setCanceledOnTouchOutside(false);
 
-                alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.o().getColor(R.color.whats_App));
-                alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.o().getColor(R.color.whats_App));
+                alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(R.color.whats_App));
+                alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.whats_App));
                 return true;
             // Adds each shown item not already selected, so repeated taps never duplicate entries.
             case R.id.select_all:
@@ -88,12 +88,12 @@ public class StatusSelectionCallback implements ActionMode.Callback {
                 }
                 return false;
             case R.id.sharefiles:
-                fragment.helper.shareFiles(fragment.selectedItems, fragment.h());
+                fragment.helper.shareFiles(fragment.selectedItems, fragment.getContext());
                 // Ends the mode after sharing. Teardown then clears the selection.
                 VideoFragment.finishActionMode(fragment);
                 return true;
             case R.id.forward:
-                fragment.helper.shareFiles(fragment.selectedItems, fragment.h());
+                fragment.helper.shareFiles(fragment.selectedItems, fragment.getContext());
                 VideoFragment.finishActionMode(fragment);
                 return true;
         }

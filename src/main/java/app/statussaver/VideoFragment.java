@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import a.b.g.a.i;
+import android.support.v4.app.Fragment;
 import mibevan.Statussaver.statusdownloader.R;
 
 import java.io.File;
@@ -33,7 +33,7 @@ import core.common.ui.helpers.MessageHelper;
  * sharing and deleting. The refresh layout and selection flag are static, so they are shared by
  * every instance.
  */
-public  class        VideoFragment extends i {
+public  class        VideoFragment extends Fragment {
     public static SwipeRefreshLayout refreshLayout;
     public static boolean selectionActive = false;
     public ActionMode actionMode;
@@ -74,25 +74,25 @@ public  class        VideoFragment extends i {
 
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         hideLayout = view.findViewById(R.id.hide_layout);
-        context = h();
-        progressDialog = new ProgressDialog(h());
-        helper = new AdManager(h());
+        context = getContext();
+        progressDialog = new ProgressDialog(getContext());
+        helper = new AdManager(getContext());
         // A load task is started here and again below once the views are bound. Only the second
         // run is sure to find refreshLayout and recyclerView set, which onPostExecute uses.
         new LoadStatusesTask(this).execute();
 
-        if (e() != null) {
+        if (getActivity() != null) {
             // A new receiver is registered on every view creation.
-            e().registerReceiver(receiver = new RefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
+            getActivity().registerReceiver(receiver = new RefreshReceiver(this), new IntentFilter("mibevan.whatsappstatus.USER_ACTION"));
         }
         refreshLayout = view.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         recyclerView = view.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new VideoItemClickListener(VideoFragment.this)));
+        recyclerView.a(new RecyclerTouchListener(getContext(), recyclerView, new VideoItemClickListener(VideoFragment.this)));
         new LoadStatusesTask(this).execute();
         return view;
     }
@@ -100,8 +100,8 @@ public  class        VideoFragment extends i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(receiver);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(receiver);
         }
     }
 
@@ -130,8 +130,8 @@ public  class        VideoFragment extends i {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
 
         if (!isVisibleToUser && actionMode != null) {
@@ -146,10 +146,10 @@ public  class        VideoFragment extends i {
     }
 
     @Override
-    public void x() {
+    public void onResume() {
         loadMedia();
         // set the base class's flag for this callback
-        I = true;
+        super.onResume();
     }
 
     /**
@@ -265,8 +265,8 @@ public  class        VideoFragment extends i {
             }
             // The adapter is rebuilt only while attached. When detached, the previous adapter is
             // kept and rebound.
-            if (fragment.h() != null)
-                fragment.adapter = new ImageAdapter(fragment.e(), getFilePaths(fragment), getFileNames(fragment), fragment.items, fragment.selectedItems);
+            if (fragment.getContext() != null)
+                fragment.adapter = new ImageAdapter(fragment.getActivity(), getFilePaths(fragment), getFileNames(fragment), fragment.items, fragment.selectedItems);
 
 
             if (fragment.adapter != null) {

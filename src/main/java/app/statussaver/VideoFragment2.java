@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.g.a.i;
+import android.support.v4.app.Fragment;
 import app.touch.RecyclerTouchListener;
 import app.status.gallery.GbImageAdapterAlt;
 import app.statussaver2.AdManager;
@@ -28,7 +28,7 @@ import java.util.Collections;
  * Fragment listing status files in a two-column grid, with swipe-to-refresh, a broadcast-driven
  * reload and multi-select through an action mode.
  */
-public class VideoFragment2 extends i {
+public class VideoFragment2 extends Fragment {
     /**
      * Static, so the most recently created view replaces the layout held by any earlier instance.
      */
@@ -63,25 +63,25 @@ public class VideoFragment2 extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(
                 R.layout.fragment_video, container, false);
         // Context, progress dialog and AdManager are created here, so the methods that use them
         // only work once the view exists.
-        context = h();
-        progressDialog = new ProgressDialog(h());
-        utils = new AdManager(h());
+        context = getContext();
+        progressDialog = new ProgressDialog(getContext());
+        utils = new AdManager(getContext());
         // The receiver is registered on each view creation and unregistered in onDestroyView.
-        if (e() != null) {
+        if (getActivity() != null) {
             refreshReceiver2 = new RefreshReceiver2(this);
-            e().registerReceiver(refreshReceiver2, new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
+            getActivity().registerReceiver(refreshReceiver2, new IntentFilter("mibevan.whatsappstatus.USER_ACTION_GB"));
         }
 
         refreshLayout = rootView.findViewById(R.id.sw_img);
         refreshLayout.setOnRefreshListener(new RefreshListener2(this));
         recyclerView = rootView.findViewById(R.id.grid_view);
-        recyclerView.a(new RecyclerTouchListener(h(), recyclerView, new StatusItemListener(this)));
+        recyclerView.a(new RecyclerTouchListener(getContext(), recyclerView, new StatusItemListener(this)));
 
         return rootView;
     }
@@ -89,8 +89,8 @@ public class VideoFragment2 extends i {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (e() != null) {
-            e().unregisterReceiver(refreshReceiver2);
+        if (getActivity() != null) {
+            getActivity().unregisterReceiver(refreshReceiver2);
         }
     }
 
@@ -191,9 +191,9 @@ new VideoLoadTask(this).execute();
 
     @Override
 
-    public void e(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
 
-        super.e(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Becoming visible reloads files; becoming hidden closes any open selection so it does not
         // carry over to another tab.
@@ -210,8 +210,8 @@ new VideoLoadTask(this).execute();
     }
 
     @Override
-    public void x() {
-        I = true;
+    public void onResume() {
+        super.onResume();
     }
 
 

@@ -29,7 +29,7 @@ public class VideoItemClickListener implements RecyclerTouchListener.OnItemClick
         if (!VideoFragment.selectionActive && VideoFragment.getUserVisible(fragment)) {
             fragment.selectedItems = new ArrayList<>();
             VideoFragment.selectionActive = true;
-            fragment.actionMode = fragment.e().startActionMode(VideoFragment.getActionCallback(fragment));
+            fragment.actionMode = fragment.getActivity().startActionMode(VideoFragment.getActionCallback(fragment));
         }
         fragment.toggleSelection(position);
     }

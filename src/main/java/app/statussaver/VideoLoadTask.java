@@ -78,9 +78,9 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
             VideoFragment2.refreshLayout.setRefreshing(false);
         }
 
-        if (owner.e() != null)
+        if (owner.getActivity() != null)
             owner.adapter = new GbImageAdapterAlt(owner
-                    .e(), owner.paths, owner.names, owner
+                    .getActivity(), owner.paths, owner.names, owner
                     .displayedPaths, owner.selectedPaths);
 
         if (owner.adapter != null) {

@@ -52,9 +52,9 @@ public class VideoSelectionCallback implements ActionMode.Callback {
                 // The Material light alert theme exists only from API 21. Older devices get the
                 // default dialog style.
                 if (Build.VERSION.SDK_INT >= 21) {
-                    builder = new AlertDialog.Builder(fragment.h(), android.R.style.Theme_Material_Light_Dialog_Alert);
+                    builder = new AlertDialog.Builder(fragment.getContext(), android.R.style.Theme_Material_Light_Dialog_Alert);
                 } else {
-                    builder = new AlertDialog.Builder(fragment.h());
+                    builder = new AlertDialog.Builder(fragment.getContext());
                 }
                 builder.setTitle(Html.fromHtml(""))
                         .setMessage("Do you want to delete selected video files?")
@@ -68,8 +68,8 @@ public class VideoSelectionCallback implements ActionMode.Callback {
                 alert.setCancelable(true);
                 alert.setCanceledOnTouchOutside(false);
 
-                alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.o().getColor(R.color.back_Green));
-                alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.o().getColor(R.color.back_Green));
+                alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(R.color.back_Green));
+                alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.back_Green));
                 return true;
             // Adds each visible path not already selected, so repeated taps never duplicate
             // entries.
@@ -89,13 +89,13 @@ public class VideoSelectionCallback implements ActionMode.Callback {
                 }
                 return false;
             case R.id.sharefiles:
-                fragment.helper.shareFiles(fragment.selectedPaths, fragment.h());
+                fragment.helper.shareFiles(fragment.selectedPaths, fragment.getContext());
                 // Ends the mode after handing the selection to shareFiles. The teardown in
                 // onDestroyActionMode then clears the selection.
                 BusVideoFragment.finishActionMode(fragment);
                 return true;
             case R.id.forward:
-                fragment.helper.shareFiles(fragment.selectedPaths, fragment.h());
+                fragment.helper.shareFiles(fragment.selectedPaths, fragment.getContext());
                 BusVideoFragment.finishActionMode(fragment);
                 return true;
         }

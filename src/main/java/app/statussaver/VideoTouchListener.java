@@ -30,7 +30,7 @@ public class VideoTouchListener implements RecyclerTouchListener.OnItemClickList
         if (!ImageFragment.selectionActive && ImageFragment.getUserVisible(fragment)) {
             fragment.selectedItems = new ArrayList<>();
             ImageFragment.selectionActive = true;
-            fragment.actionMode = fragment.e().startActionMode(ImageFragment.getActionCallback(fragment));
+            fragment.actionMode = fragment.getActivity().startActionMode(ImageFragment.getActionCallback(fragment));
         }
         fragment.toggleSelection(position);
     }
