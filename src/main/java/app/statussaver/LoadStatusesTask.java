@@ -69,14 +69,14 @@ public class LoadStatusesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (VideoFragment.refreshLayout.c()) {
+        if (VideoFragment.refreshLayout.isRefreshing()) {
             VideoFragment.refreshLayout.setRefreshing(false);
         }
 
 
         // A new adapter is built only while attached. Otherwise any existing adapter is kept.
-        if (fragment.e() != null)
-            fragment.adapter = new ImageAdapter(fragment.e(),
+        if (fragment.getActivity() != null)
+            fragment.adapter = new ImageAdapter(fragment.getActivity(),
                     VideoFragment.getFilePaths(fragment),
                     VideoFragment.getFileNames(fragment),
                     fragment.items,

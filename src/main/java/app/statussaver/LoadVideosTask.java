@@ -73,15 +73,15 @@ public class LoadVideosTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (BusVideoFragment.refreshLayout.c()) {
+        if (BusVideoFragment.refreshLayout.isRefreshing()) {
             BusVideoFragment.refreshLayout.setRefreshing(false);
         }
 
 
         // A new adapter is built only while the fragment is attached. Otherwise any existing
         // adapter is kept.
-        if (fragment.e() != null)
-            fragment.adapter = new BusinessImageAdapter(fragment.e(),
+        if (fragment.getActivity() != null)
+            fragment.adapter = new BusinessImageAdapter(fragment.getActivity(),
                     BusVideoFragment.getVideoPaths(fragment),
                     BusVideoFragment.getVideoNames(fragment),
                     fragment.visiblePaths,

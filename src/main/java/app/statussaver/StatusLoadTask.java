@@ -78,15 +78,15 @@ public class StatusLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         // refreshLayout is static, so this stops whichever fragment's spinner was set last.
-        if (StatusFragment.refreshLayout.c()) {
+        if (StatusFragment.refreshLayout.isRefreshing()) {
             StatusFragment.refreshLayout.setRefreshing(false);
         }
 
-        // e() is null once the fragment is detached; the adapter from the previous load then stays
+        // getActivity() is null once the fragment is detached; the adapter from the previous load then stays
         // in place.
-        if (owner.e() != null)
+        if (owner.getActivity() != null)
             owner.adapter = new GbImageAdapter(owner
-                    .e(), StatusFragment.getPaths(owner), StatusFragment.getNames(owner), owner
+                    .getActivity(), StatusFragment.getPaths(owner), StatusFragment.getNames(owner), owner
                     .allPaths, owner.selectedPaths);
 
         if (owner.adapter != null) {

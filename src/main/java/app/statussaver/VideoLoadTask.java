@@ -74,13 +74,13 @@ public class VideoLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public void onPostExecute(Void result) {
-        if (VideoFragment2.refreshLayout.c()) {
+        if (VideoFragment2.refreshLayout.isRefreshing()) {
             VideoFragment2.refreshLayout.setRefreshing(false);
         }
 
-        if (owner.e() != null)
+        if (owner.getActivity() != null)
             owner.adapter = new GbImageAdapterAlt(owner
-                    .e(), owner.paths, owner.names, owner
+                    .getActivity(), owner.paths, owner.names, owner
                     .displayedPaths, owner.selectedPaths);
 
         if (owner.adapter != null) {
