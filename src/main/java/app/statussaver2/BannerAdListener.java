@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import c.h.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.google.android.gms.ads.AdView;
 
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.AdView;
  * Listener for one banner. It keeps the loader, view and container so that a retry can reload the
  * same banner into the same container.
  */
-public class BannerAdListener extends b_2 {
+public class BannerAdListener extends AdListener {
     public final BannerAdLoader adManager;
     public final AdView adView;
     public final RelativeLayout container;
@@ -25,7 +25,7 @@ public class BannerAdListener extends b_2 {
 
     // Retries the banner, waiting longer once more than two loads in a row have failed
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         int delay = adManager.bannerFailCount > 2 ? 4000 : 2000;
         // new Handler() binds to the calling thread's looper, so this must run on a thread that
         // has one.
@@ -36,7 +36,7 @@ public class BannerAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         container.setVisibility(View.VISIBLE);
         // Resetting the count brings the next retry delay back to 2000 ms.
         adManager.bannerFailCount = 0;

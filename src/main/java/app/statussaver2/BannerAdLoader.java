@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.RelativeLayout;
 
-import c.h.b.a.a.d_2;
-import c.h.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.gms.ads.AdView;
 
@@ -18,7 +18,7 @@ import mibevan.Statussaver.statusdownloader.R;
 public class BannerAdLoader {
     public Context context;
     public int bannerFailCount = 0;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int interstitialFailCount = 0;
 
     public BannerAdLoader(Context context) {
@@ -32,11 +32,11 @@ public class BannerAdLoader {
     }
 
     public void loadBannerAd(final AdView adView, final RelativeLayout bannerAdContainer) {
-        d_2 adRequest = new d_2.a_2()
-                .a();
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         // The banner request is issued in every case. The retrying listener is attached only when
         // the status is not "Purchased".
         if (!getPurchaseStatus().equals("Purchased")) {
@@ -48,19 +48,19 @@ public class BannerAdLoader {
     public final void loadInterstitial() {
         // Each call replaces interstitialAd with a new instance, so the previous instance and its
         // listener are no longer referenced here.
-        interstitialAd = new h_2(context);
-        interstitialAd.a(context.getString(R.string.id_fullpage));
-        h_2 mInterstitialAd = interstitialAd;
-        d_2 adRequest = new d_2.a_2().a();
-        mInterstitialAd.a_5.a(adRequest.a);
-        interstitialAd.a(new InterstitialAdListener(this));
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.id_fullpage));
+        InterstitialAd mInterstitialAd = interstitialAd;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialAdListener(this));
 
     }
 
     // Shows a loaded interstitial and starts loading the next one
     public void showInterstitial() {
-        if (!getPurchaseStatus().equals("Purchased") && interstitialAd != null && interstitialAd.a_5.b()){
-            interstitialAd.a_5.c();
+        if (!getPurchaseStatus().equals("Purchased") && interstitialAd != null && interstitialAd.isLoaded()){
+            interstitialAd.show();
             // Showing consumes the ad, so the next one is loaded straight away.
             loadInterstitial();
         }

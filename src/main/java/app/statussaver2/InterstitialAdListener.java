@@ -2,9 +2,9 @@ package app.statussaver2;
 
 import android.os.Handler;
 
-import c.h.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
-public class InterstitialAdListener extends b_2 {
+public class InterstitialAdListener extends AdListener {
     public final BannerAdLoader adManager;
 
     public InterstitialAdListener(BannerAdLoader adManager) {
@@ -13,7 +13,7 @@ public class InterstitialAdListener extends b_2 {
 
     // Reloads the interstitial, waiting longer once more than two loads in a row have failed
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Counts 0, 1 and 2 wait 2000 ms, so three retries go out at the short delay before the
         // 4000 ms delay starts.
         int delay = adManager.interstitialFailCount > 2 ? 4000 : 2000;
@@ -22,7 +22,7 @@ public class InterstitialAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Resets the retry delay back to 2000 ms.
         adManager.interstitialFailCount = 0;
     }

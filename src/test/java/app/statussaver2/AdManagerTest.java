@@ -19,7 +19,7 @@ import java.time.Duration;
 import org.junit.After;
 import org.junit.Test;
 
-import c.h.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import mibevan.whatsappstatus.AppTest;
 
 /** The rules the jobs rest on: sort order, folder copies, the interstitial retry. */
@@ -61,7 +61,7 @@ public class AdManagerTest extends AppTest {
         idle();
         for (int retry = 1; retry <= 4; retry++) {
             int delay = retry <= 3 ? 2000 : 4000;
-            h_2 before = loader.interstitialAd;
+            InterstitialAd before = loader.interstitialAd;
             after(delay - 1);
             assertSame("retry " + retry, before, loader.interstitialAd);
             after(1);
@@ -70,9 +70,9 @@ public class AdManagerTest extends AppTest {
 
         AdView.failLoads = false;
         after(4000);
-        int shows = h_2.shows;
+        int shows = InterstitialAd.shows;
         loader.showInterstitial();
-        assertEquals(shows + 1, h_2.shows);
+        assertEquals(shows + 1, InterstitialAd.shows);
     }
 
     private static void after(long millis) {

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import c.h.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import mibevan.Statussaver.statusdownloader.R;
 
 /** Job 12: the viewer's banner shows once loaded (retried after a failure); tab changes show interstitials. */
@@ -52,15 +52,15 @@ public class AdsTest extends AppTest {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             idle();
             ViewGroup tabs = activity.findViewById(R.id.tab_layout);
-            int shows = h_2.shows;
+            int shows = InterstitialAd.shows;
             for (int tab : new int[] {1, 2, 1, 0, 2}) {
                 tabs.getChildAt(tab).performClick();
                 idle();
             }
-            assertEquals(screen.getSimpleName(), shows + 1, h_2.shows);
+            assertEquals(screen.getSimpleName(), shows + 1, InterstitialAd.shows);
             tabs.getChildAt(0).performClick();
             idle();
-            assertEquals(screen.getSimpleName(), shows + 2, h_2.shows);
+            assertEquals(screen.getSimpleName(), shows + 2, InterstitialAd.shows);
         }
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import c.b.a.a.a.d_2;
-import c.h.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import mibevan.Statussaver.statusdownloader.R;
 
 /** Jobs 11 and 13: the remove-ads controls go through billing; an owned product stops interstitials. */
@@ -55,13 +55,13 @@ public class BillingTest extends AppTest {
         idle();
         assertEquals("Purchased", purchased());
 
-        int shows = h_2.shows;
+        int shows = InterstitialAd.shows;
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
         for (int tab : new int[] {1, 2, 1}) {
             tabs.getChildAt(tab).performClick();
             idle();
         }
-        assertEquals(shows, h_2.shows);
+        assertEquals(shows, InterstitialAd.shows);
     }
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import c.h.b.a.a.h_2;
+import com.google.android.gms.ads.InterstitialAd;
 import mibevan.Statussaver.statusdownloader.R;
 
 /** Job 8: the live viewer; and the page counter the two viewers share. */
@@ -36,7 +36,7 @@ public class ViewerTest extends AppTest {
         ViewActivity.position = 0;
         ViewActivityBusiness.paths = null;
         ViewActivityBusiness.position = 0;
-        h_2.shows = 0;
+        InterstitialAd.shows = 0;
     }
 
     @Test
@@ -108,12 +108,12 @@ public class ViewerTest extends AppTest {
         for (int i = 0; i < 4; i++) {
             swipe(live.pager, i % 2 == 0 ? -60 : 60);
         }
-        assertEquals(0, h_2.shows);
+        assertEquals(0, InterstitialAd.shows);
 
         ViewActivityBusiness.startViewer(null, list, 0);
         Robolectric.buildActivity(ViewActivityBusiness.class).setup();
         swipe(ViewActivityBusiness.pager, -60);
-        assertEquals(1, h_2.shows);
+        assertEquals(1, InterstitialAd.shows);
         assertEquals(0, app.getSharedPreferences("first_ad_main", Context.MODE_PRIVATE).getInt("Value", -1));
     }
 

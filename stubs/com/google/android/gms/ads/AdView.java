@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdView (banner): a(request) = loadAd, setAdListener(listener).
+// Stand-in for Google Mobile Ads' AdView (banner): loadAd(request), setAdListener(listener).
 // No ad is fetched: a load answers "loaded" on the main looper and shows a plain "Ad" placeholder.
 package com.google.android.gms.ads;
 
@@ -10,30 +10,27 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.h.b.a.a.b_2;
-import c.h.b.a.a.d_2;
-
 public class AdView extends FrameLayout {
     // Test hook: when true every load (banner and interstitial) fails with this error code.
     public static boolean failLoads;
     public static final int ERROR_CODE = 3;
 
-    private b_2 listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // The answer is posted, so a listener set right after the call still hears it.
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (failLoads) {
                 if (listener != null) {
-                    listener.a(ERROR_CODE);
+                    listener.onAdFailedToLoad(ERROR_CODE);
                 }
                 return;
             }
@@ -45,7 +42,7 @@ public class AdView extends FrameLayout {
                 addView(placeholder);
             }
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
