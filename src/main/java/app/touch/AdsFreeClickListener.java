@@ -17,8 +17,8 @@ public class AdsFreeClickListener implements View.OnClickListener {
             SettingActivity.logError(activity, "Billing not initialized.");
             return;
         }
-        if (SettingActivity.getBillingProcessor(activity).d())
-            SettingActivity.getBillingProcessor(activity).a(activity, "com.linksaver.product.adsfree");
+        if (SettingActivity.getBillingProcessor(activity).isInitialized())
+            SettingActivity.getBillingProcessor(activity).purchase(activity, "com.linksaver.product.adsfree");
 
     }
 }

@@ -17,7 +17,7 @@ public class BusinessAdsFreeClickListener implements View.OnClickListener {
             BusinessWhatsApp.showToast(app, "Billing not initialized.");
             return;
         }
-        if (BusinessWhatsApp.getBilling(app).d())
-            BusinessWhatsApp.getBilling(app).a(app, "com.linksaver.product.adsfree");
+        if (BusinessWhatsApp.getBilling(app).isInitialized())
+            BusinessWhatsApp.getBilling(app).purchase(app, "com.linksaver.product.adsfree");
     }
 }

@@ -1,8 +1,11 @@
 package app.touch;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
 import mibevan.whatsappstatus.BusinessWhatsApp;
 
-public class BusinessBillingListener implements c.b.a.a.a.d_2.b_2 {
+public class BusinessBillingListener implements BillingProcessor.IBillingHandler {
     public final BusinessWhatsApp app;
 
     public BusinessBillingListener(BusinessWhatsApp app) {
@@ -10,8 +13,8 @@ public class BusinessBillingListener implements c.b.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a() {
-        for (String i : BusinessWhatsApp.getBilling(app).f())
+    public void onPurchaseHistoryRestored() {
+        for (String i : BusinessWhatsApp.getBilling(app).listOwnedProducts())
             if (i.equals("com.linksaver.product.adsfree")) {
                 BusinessWhatsApp.logMessage(app, "Owned Managed Product: " + i);
                 BusinessWhatsApp.markPurchased(app);
@@ -19,20 +22,20 @@ public class BusinessBillingListener implements c.b.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         BusinessWhatsApp.logMessage(app, new StringBuilder().append("onBillingError: ").append(Integer.toString(errorCode)).toString());
     }
 
     @Override
-    public void a(String productId, c.b.a.a.a.k details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         BusinessWhatsApp.markPurchased(app);
         BusinessWhatsApp.logMessage(app, "onProductPurchased: " + productId);
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         BusinessWhatsApp.setPurchased(app, true);
-        for (String i : BusinessWhatsApp.getBilling(app).f())
+        for (String i : BusinessWhatsApp.getBilling(app).listOwnedProducts())
             if (i.equals("com.linksaver.product.adsfree")) {
                 BusinessWhatsApp.logMessage(app, "Owned Managed Product: " + i);
                 BusinessWhatsApp.markPurchased(app);

@@ -17,7 +17,7 @@ public class GbAdsFreeClickListener implements View.OnClickListener {
             Gb_WhatsApp.showToast(app, "Billing not initialized.");
             return;
         }
-        if (Gb_WhatsApp.getBilling(app).d())
-            Gb_WhatsApp.getBilling(app).a(app, "com.linksaver.product.adsfree");
+        if (Gb_WhatsApp.getBilling(app).isInitialized())
+            Gb_WhatsApp.getBilling(app).purchase(app, "com.linksaver.product.adsfree");
     }
 }

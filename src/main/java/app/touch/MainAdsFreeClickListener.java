@@ -17,7 +17,7 @@ public class MainAdsFreeClickListener implements View.OnClickListener {
             MainActivity.showToast(activity, "Billing not initialized.");
             return;
         }
-        if (MainActivity.getBillingProcessor(activity).d())
-            MainActivity.getBillingProcessor(activity).a(activity, "com.linksaver.product.adsfree");
+        if (MainActivity.getBillingProcessor(activity).isInitialized())
+            MainActivity.getBillingProcessor(activity).purchase(activity, "com.linksaver.product.adsfree");
     }
 }

@@ -1,8 +1,11 @@
 package app.touch;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
 import mibevan.whatsappstatus.MainActivity;
 
-public class MainBillingListener implements c.b.a.a.a.d_2.b_2 {
+public class MainBillingListener implements BillingProcessor.IBillingHandler {
     public final MainActivity activity;
 
     public MainBillingListener(MainActivity activity) {
@@ -10,8 +13,8 @@ public class MainBillingListener implements c.b.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a() {
-        for (String i : MainActivity.getBillingProcessor(activity).f())
+    public void onPurchaseHistoryRestored() {
+        for (String i : MainActivity.getBillingProcessor(activity).listOwnedProducts())
             if (i.equals("com.linksaver.product.adsfree")) {
                 MainActivity.logError(activity, "Owned Managed Product: " + i);
                 MainActivity.markPurchased(activity);
@@ -19,20 +22,20 @@ public class MainBillingListener implements c.b.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         MainActivity.logError(activity, new StringBuilder().append("onBillingError: ").append(Integer.toString(errorCode)).toString());
     }
 
     @Override
-    public void a(String productId, c.b.a.a.a.k details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         MainActivity.markPurchased(activity);
         MainActivity.logError(activity, "onProductPurchased: " + productId);
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         MainActivity.setAdShown(activity, true);
-        for (String i : MainActivity.getBillingProcessor(activity).f())
+        for (String i : MainActivity.getBillingProcessor(activity).listOwnedProducts())
             if (i.equals("com.linksaver.product.adsfree")) {
                 MainActivity.logError(activity, "Owned Managed Product: " + i);
                 MainActivity.markPurchased(activity);

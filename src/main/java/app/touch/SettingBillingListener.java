@@ -1,8 +1,11 @@
 package app.touch;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+
 import mibevan.whatsappstatus.SettingActivity;
 
-public class SettingBillingListener implements c.b.a.a.a.d_2.b_2 {
+public class SettingBillingListener implements BillingProcessor.IBillingHandler {
     public final SettingActivity activity;
 
     public SettingBillingListener(SettingActivity activity) {
@@ -10,8 +13,8 @@ public class SettingBillingListener implements c.b.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a() {
-        for (String i : SettingActivity.getBillingProcessor(activity).f())
+    public void onPurchaseHistoryRestored() {
+        for (String i : SettingActivity.getBillingProcessor(activity).listOwnedProducts())
             if (i.equals("com.linksaver.product.adsfree")) {
                 SettingActivity.showToast(activity, "Owned Managed Product: " + i);
                 SettingActivity.notifyPurchased(activity);
@@ -19,20 +22,20 @@ public class SettingBillingListener implements c.b.a.a.a.d_2.b_2 {
     }
 
     @Override
-    public void a(int errorCode, Throwable error) {
+    public void onBillingError(int errorCode, Throwable error) {
         SettingActivity.showToast(activity, new StringBuilder().append("onBillingError: ").append(Integer.toString(errorCode)).toString());
     }
 
     @Override
-    public void a(String productId, c.b.a.a.a.k details) {
+    public void onProductPurchased(String productId, TransactionDetails details) {
         SettingActivity.notifyPurchased(activity);
         SettingActivity.showToast(activity, "onProductPurchased: " + productId);
     }
 
     @Override
-    public void b() {
+    public void onBillingInitialized() {
         SettingActivity.setPurchased(activity, true);
-        for (String i : SettingActivity.getBillingProcessor(activity).f())
+        for (String i : SettingActivity.getBillingProcessor(activity).listOwnedProducts())
             if (i.equals("com.linksaver.product.adsfree")) {
                 SettingActivity.showToast(activity, "Owned Managed Product: " + i);
                 SettingActivity.notifyPurchased(activity);

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import app.statussaver.BusVideoFragment;
 import app.statussaver.BusinessStatusFragment;
@@ -33,7 +33,7 @@ public class BusinessWhatsApp extends o
     public static ImageView logoImage;
     public BannerAdLoader adHelper;
     public DrawerLayout drawerLayout;
-    public d_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     public boolean readyToPurchase;
 
     public ImageFragment2 imageFragment;
@@ -59,7 +59,7 @@ public class BusinessWhatsApp extends o
         Log.d("BusinessWhatsApp", message);
     }
 
-    public static d_2 getBilling(BusinessWhatsApp app) {
+    public static BillingProcessor getBilling(BusinessWhatsApp app) {
         return app.billingProcessor;
     }
 
@@ -108,7 +108,7 @@ public class BusinessWhatsApp extends o
         findViewById(R.id.remove_ads).setOnClickListener(new BusinessAdsFreeClickListener(this));
         this.adHelper = new BannerAdLoader(getApplicationContext());
         // No licence key is made.
-        this.billingProcessor = new d_2(this, null, new BusinessBillingListener(this));
+        this.billingProcessor = new BillingProcessor(this, null, new BusinessBillingListener(this));
 
         this.imageFragment = new ImageFragment2();
         this.videoFragment = new BusVideoFragment();

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import app.statussaver.ImageFragment;
 import app.statussaver.StatusFragment;
@@ -31,7 +31,7 @@ public class Gb_WhatsApp extends o
 {
     public static ImageView logoImage;
     public DrawerLayout drawerLayout;
-    public d_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     public boolean readyToPurchase;
 
     public ImageFragment imageFragment;
@@ -57,7 +57,7 @@ public class Gb_WhatsApp extends o
         Log.d("Gb_WhatsApp", message);
     }
 
-    public static d_2 getBilling(Gb_WhatsApp app) {
+    public static BillingProcessor getBilling(Gb_WhatsApp app) {
         return app.billingProcessor;
     }
 
@@ -90,7 +90,7 @@ public class Gb_WhatsApp extends o
         findViewById(R.id.menu_button).setOnClickListener(new GbDrawerClickListener(this, this.drawerLayout));
         findViewById(R.id.remove_ads).setOnClickListener(new GbAdsFreeClickListener(this));
         // No licence key is made.
-        this.billingProcessor = new d_2(this, null, new GbBillingListener(this));
+        this.billingProcessor = new BillingProcessor(this, null, new GbBillingListener(this));
 
         this.imageFragment = new ImageFragment();
         this.videoFragment = new VideoFragment2();

@@ -11,7 +11,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import app.statussaver.ImageStatusFragment;
 import app.statussaver.StatusFragment2;
@@ -36,7 +36,7 @@ public class MainActivity extends o
     public boolean backPressedOnce;
     public BannerAdLoader adLoader;
     public DrawerLayout drawerLayout;
-    public d_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     public boolean readyToPurchase;
 
     public ImageStatusFragment imageFragment;
@@ -62,7 +62,7 @@ public class MainActivity extends o
         Log.e("MainActivity", message);
     }
 
-    public static d_2 getBillingProcessor(MainActivity activity) {
+    public static BillingProcessor getBillingProcessor(MainActivity activity) {
         return activity.billingProcessor;
     }
 
@@ -127,7 +127,7 @@ public class MainActivity extends o
         findViewById(R.id.remove_ads).setOnClickListener(new MainAdsFreeClickListener(this));
         this.adLoader = new BannerAdLoader(getApplicationContext());
         // No licence key is made.
-        this.billingProcessor = new d_2(this, null, new MainBillingListener(this));
+        this.billingProcessor = new BillingProcessor(this, null, new MainBillingListener(this));
 
         this.imageFragment = new ImageStatusFragment();
         this.videoFragment = new VideoFragment();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 
 import app.touch.AdsFreeClickListener;
 import app.touch.FinishClickListener;
@@ -20,7 +20,7 @@ import mibevan.Statussaver.statusdownloader.R;
  */
 public class SettingActivity extends o
 {
-    public d_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     public boolean readyToPurchase;
 
     /**
@@ -42,7 +42,7 @@ public class SettingActivity extends o
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static d_2 getBillingProcessor(SettingActivity activity) {
+    public static BillingProcessor getBillingProcessor(SettingActivity activity) {
         return activity.billingProcessor;
     }
 
@@ -58,6 +58,6 @@ public class SettingActivity extends o
         findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
         findViewById(R.id.remove_ads).setOnClickListener(new AdsFreeClickListener(this));
         // No licence key is made.
-        this.billingProcessor = new d_2(this, null, new SettingBillingListener(this));
+        this.billingProcessor = new BillingProcessor(this, null, new SettingBillingListener(this));
     }
 }

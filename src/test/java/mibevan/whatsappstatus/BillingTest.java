@@ -13,7 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import c.b.a.a.a.d_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.google.android.gms.ads.InterstitialAd;
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -23,7 +23,7 @@ public class BillingTest extends AppTest {
 
     @After
     public void reset() {
-        d_2.owned.clear();
+        BillingProcessor.owned.clear();
     }
 
     private String purchased() {
@@ -44,13 +44,13 @@ public class BillingTest extends AppTest {
         idle();
         main.findViewById(R.id.remove_ads).performClick();
         idle();
-        assertTrue(logged("MainActivity", "onBillingError: " + d_2.PURCHASE_ERROR));
+        assertTrue(logged("MainActivity", "onBillingError: " + BillingProcessor.PURCHASE_ERROR));
         assertEquals("", purchased());
     }
 
     @Test
     public void ownedProductIsRecordedAndInterstitialsAreSkipped() {
-        d_2.owned.add(PRODUCT);
+        BillingProcessor.owned.add(PRODUCT);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals("Purchased", purchased());
@@ -70,7 +70,7 @@ public class BillingTest extends AppTest {
         idle();
         settings.findViewById(R.id.remove_ads).performClick();
         idle();
-        assertEquals("onBillingError: " + d_2.PURCHASE_ERROR, ShadowToast.getTextOfLatestToast());
+        assertEquals("onBillingError: " + BillingProcessor.PURCHASE_ERROR, ShadowToast.getTextOfLatestToast());
         assertEquals("", purchased());
 
         settings.findViewById(R.id.back).performClick();

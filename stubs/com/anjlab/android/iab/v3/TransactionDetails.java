@@ -1,5 +1,5 @@
 // Stand-in for the in-app billing library's TransactionDetails; only passed to the handler, never read.
-package c.b.a.a.a;
+package com.anjlab.android.iab.v3;
 
-public class k {
+public class TransactionDetails {
 }
