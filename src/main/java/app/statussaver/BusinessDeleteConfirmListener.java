@@ -15,6 +15,6 @@ public class BusinessDeleteConfirmListener implements DialogInterface.OnClickLis
 
     @SuppressLint({"StaticFieldLeak"})
     public void onClick(DialogInterface dialog, int which) {
-        new BusinessDeleteTask(this).execute(new Void[0]);
+        new BusinessDeleteTask(this).execute();
     }
 }

@@ -52,6 +52,6 @@ public class BusinessDeleteTask extends AsyncTask<Void, Void, Void> {
         }
         // The adapter is refreshed as a whole, since several rows may have gone at once.
         this.owner.owner.fragment.adapter.notifyDataSetChanged();
-        Toast.makeText(this.owner.owner.fragment.getActivity(), "Deleted", 0).show();
+        Toast.makeText(this.owner.owner.fragment.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
     }
 }

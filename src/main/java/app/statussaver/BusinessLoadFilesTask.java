@@ -3,6 +3,7 @@ package app.statussaver;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
+import android.widget.Toast;
 
 import app.status.gallery.BusinessStatusAdapter2;
 import app.statussaver2.AdManager;
@@ -35,7 +36,7 @@ public class BusinessLoadFilesTask extends AsyncTask<Void, Void, Void> {
             this.owner.statusDir = new File(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()).append(File.separator).append("StatusSaver/Business WhatsApp").toString());
             this.owner.statusDir.mkdirs();
         } else {
-            MessageHelper.showToast(this.owner, "Error! No SDCARD Found!", 1);
+            MessageHelper.showToast(this.owner, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         }
         // listFiles() gives null if the folder cannot be read; that is listed as an empty folder.
         if (this.owner.statusDir != null && this.owner.statusDir.isDirectory()) {

@@ -86,7 +86,7 @@ public class BusinessStatusFragment extends android.support.v4.app.Fragment {
 
     @SuppressLint({"StaticFieldLeak"})
     public final void loadFiles() {
-        new BusinessLoadFilesTask(this).execute(new Void[0]);
+        new BusinessLoadFilesTask(this).execute();
     }
 
     public void setupLayoutManager() {

@@ -1,6 +1,7 @@
 package app.statussaver;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import java.io.File;
 
@@ -56,6 +57,6 @@ public class DeleteFilesTask2 extends AsyncTask<Void,Void,Void> {
         }
         // The grid is redrawn even when the dialog was not showing.
         confirmListener.callback.fragment.adapter.notifyDataSetChanged();
-        MessageHelper.showToast(confirmListener.callback.fragment, "Deleted", 0);
+        MessageHelper.showToast(confirmListener.callback.fragment, "Deleted", Toast.LENGTH_SHORT);
     }
 }

@@ -15,6 +15,6 @@ public class ImageDeleteConfirmListener implements DialogInterface.OnClickListen
 
     @SuppressLint({"StaticFieldLeak"})
     public void onClick(DialogInterface dialog, int which) {
-        new ImageDeleteTask2(this).execute(new Void[0]);
+        new ImageDeleteTask2(this).execute();
     }
 }

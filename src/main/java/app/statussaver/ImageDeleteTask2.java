@@ -24,7 +24,7 @@ public class ImageDeleteTask2 extends AsyncTask<Void, Void, Void> {
         }
         // The adapter is refreshed as a whole, since several rows may have gone at once.
         this.owner.owner.owner.adapter.notifyDataSetChanged();
-        Toast.makeText(this.owner.owner.owner.getActivity(), "Deleted", 0).show();
+        Toast.makeText(this.owner.owner.owner.getActivity(), "Deleted", Toast.LENGTH_SHORT).show();
     }
 
     public void onPreExecute() {

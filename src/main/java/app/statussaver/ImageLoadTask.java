@@ -2,6 +2,7 @@ package app.statussaver;
 
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class ImageLoadTask extends AsyncTask<Void,Void,Void> {
         // This runs on a background thread, including the toast and mkdirs. When storage is
         // missing, mediaDirectory may still be null and nothing is listed.
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", 1);
+            MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
         else {
             fragment.mediaDirectory = new File(MessageHelper.appendAll(new StringBuilder().append(Environment.getExternalStorageDirectory().getAbsolutePath()), File.separator, "GBWhatsApp/Media/.Statuses/"));
             fragment.mediaDirectory.mkdirs();

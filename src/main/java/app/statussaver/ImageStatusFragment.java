@@ -92,7 +92,7 @@ public class ImageStatusFragment extends android.support.v4.app.Fragment {
     }
 
     public void loadFiles() {
-        new StatusImageLoadTask(this).execute(new Void[0]);
+        new StatusImageLoadTask(this).execute();
     }
 
     /**

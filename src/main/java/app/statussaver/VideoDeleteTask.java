@@ -1,6 +1,7 @@
 package app.statussaver;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import core.common.ui.helpers.MessageHelper;
 
@@ -56,7 +57,7 @@ public class VideoDeleteTask extends AsyncTask<Void, Void, Void> {
             owner.owner.owner.actionMode.finish();
         }
         owner.owner.owner.adapter.notifyDataSetChanged();
-        MessageHelper.showToast(owner.owner.owner, "Deleted", 0);
+        MessageHelper.showToast(owner.owner.owner, "Deleted", Toast.LENGTH_SHORT);
 
     }
 }

@@ -16,6 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import android.support.v4.app.Fragment;
 import mibevan.Statussaver.statusdownloader.R;
@@ -217,7 +218,7 @@ public  class        VideoFragment extends Fragment {
         protected void onPreExecute()
         {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
-                MessageHelper.showToast(fragment, "Error! No SDCARD Found!", 1);
+                MessageHelper.showToast(fragment, "Error! No SDCARD Found!", Toast.LENGTH_LONG);
             else {
                 // The folder path is the external storage root plus File.separator plus the fixed
                 // status subpath. mkdirs creates it when it is missing.

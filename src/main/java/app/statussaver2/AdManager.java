@@ -165,7 +165,7 @@ public class AdManager {
         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageUris);
         // 1 grants the receiving app read access to the shared URIs.
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Pictures and videos may be mixed, so any type is declared.
         shareIntent.setType("*/*");
         context.startActivity(Intent.createChooser(shareIntent, "Share files to.."));
@@ -188,7 +188,7 @@ public class AdManager {
             Uri uriForFile = FileProvider.getUriForFile(con, authority, file);
             // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen viewer read the
             // content URI.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uriForFile, "video/*");
             try {
                 con.startActivity(intent);
@@ -221,7 +221,7 @@ public class AdManager {
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uriForFile);
         // 1 grants the receiving app read access to the shared URI.
-        share.addFlags(1);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A failure to start the chooser is ignored without any message.
         try {
             context.startActivity(Intent.createChooser(share, "Share File"));

@@ -96,7 +96,7 @@ public class ViewActivityBusiness extends AppCompatActivity
       Intent startIntent = new Intent();
       startIntent.setAction("android.intent.action.VIEW");
       Uri uri = android.support.v4.content.FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", localFile);
-      startIntent.addFlags(1);
+      startIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       startIntent.setDataAndType(uri, "video/*");
       try
       {

@@ -19,12 +19,12 @@ public class CaptionsView extends AppCompatTextView implements Runnable
   
   public CaptionsView(Context context)
   {
-    super(context, null, 16842884);
+    super(context, null, android.R.attr.textViewStyle);
   }
   
   public CaptionsView(Context context, AttributeSet attrs)
   {
-    super(context, attrs, 16842884);
+    super(context, attrs, android.R.attr.textViewStyle);
   }
   
   public CaptionsView(Context context, AttributeSet attrs, int defStyleAttr)
