@@ -5,9 +5,8 @@ import android.content.SharedPreferences;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import mibevan.Statussaver.statusdownloader.R;
 
@@ -50,9 +49,8 @@ public class BannerAdLoader {
         // listener are no longer referenced here.
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(context.getString(R.string.id_fullpage));
-        InterstitialAd mInterstitialAd = interstitialAd;
         AdRequest adRequest = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new InterstitialAdListener(this));
 
     }

@@ -79,7 +79,7 @@ public class BusinessStatusAdapter2 extends RecyclerView.Adapter {
         itemHolder.thumbnail.setOnClickListener(new BusinessViewerClickListener(this, position));
         itemHolder.playIcon.setOnClickListener(new BusinessItemActionListener(this, position));
         // Play icon shows for any path containing ".mp4", case sensitive.
-        if (((String) mediaPaths.get(position)).contains(".mp4")) {
+        if (mediaPaths.get(position).contains(".mp4")) {
             itemHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
             itemHolder.playIcon.setVisibility(View.GONE);

@@ -81,7 +81,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         itemHolder.playIcon.setOnClickListener(new ItemActionClickListener(this, position));
         // The cast is redundant; a path containing ".mp4" anywhere, not only at the end, shows the
         // play icon.
-        if (((String) mediaPaths.get(position)).contains(".mp4")) {
+        if (mediaPaths.get(position).contains(".mp4")) {
             itemHolder.playIcon.setVisibility(View.VISIBLE);
         } else {
             itemHolder.playIcon.setVisibility(View.GONE);
