@@ -23,10 +23,10 @@ public class MainPagerListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        MainActivity.incrementLaunchCount(activity);
-        if (MainActivity.getLaunchCount(activity) == 3) {
+        MainActivity.incrementAdCounter(activity);
+        if (MainActivity.getAdCounter(activity) == 3) {
             activity.adLoader.showInterstitial();
-            MainActivity.resetLaunchCount(activity);
+            MainActivity.resetAdCounter(activity);
         }
     }
 }

@@ -73,15 +73,15 @@ public class MainActivity extends AppCompatActivity
     /**
      * Tab changes counted for the interstitial, in a file of their own.
      */
-    public static void incrementLaunchCount(MainActivity activity) {
-        SourceScreens.writeCount(activity, "main_tab_ads", getLaunchCount(activity) + 1);
+    public static void incrementAdCounter(MainActivity activity) {
+        SourceScreens.writeCount(activity, "main_tab_ads", getAdCounter(activity) + 1);
     }
 
-    public static int getLaunchCount(MainActivity activity) {
+    public static int getAdCounter(MainActivity activity) {
         return SourceScreens.readCount(activity, "main_tab_ads");
     }
 
-    public static void resetLaunchCount(MainActivity activity) {
+    public static void resetAdCounter(MainActivity activity) {
         SourceScreens.writeCount(activity, "main_tab_ads", 0);
     }
 
