@@ -16,8 +16,8 @@ public class MainToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean isEnabled = AdManager.isStaggeredLayoutManager(activity);
         AdManager.setStaggeredLayoutManager(activity, !isEnabled);
-        MainActivity.getAdManager(activity).setupLayoutManager();
-        MainActivity.getInterstitialManager(activity).updateLayoutManager();
-        MainActivity.getNativeAdManager(activity).setupLayoutManager();
+        MainActivity.getImageFragment(activity).setupLayoutManager();
+        MainActivity.getVideoFragment(activity).updateLayoutManager();
+        MainActivity.getSaveFragment(activity).setupLayoutManager();
     }
 }

@@ -88,15 +88,15 @@ public class MainActivity extends AppCompatActivity
     /**
      * The three getters return the tabs' fragments (images, videos, saved), despite their names.
      */
-    public static ImageStatusFragment getAdManager(MainActivity activity) {
+    public static ImageStatusFragment getImageFragment(MainActivity activity) {
         return activity.imageFragment;
     }
 
-    public static VideoFragment getInterstitialManager(MainActivity activity) {
+    public static VideoFragment getVideoFragment(MainActivity activity) {
         return activity.videoFragment;
     }
 
-    public static StatusFragment2 getNativeAdManager(MainActivity activity) {
+    public static StatusFragment2 getSaveFragment(MainActivity activity) {
         return activity.savedFragment;
     }
 

@@ -36,7 +36,7 @@ public class ItemMenuTest extends AppTest {
         file("WhatsApp/Media/.Statuses", "a.jpg", 1000000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        View images = MainActivity.getAdManager(main).getView();
+        View images = MainActivity.getImageFragment(main).getView();
 
         menu(images, 0, R.id.save);
         File saved = new File(Environment.getExternalStorageDirectory(), "StatusSaver/WhatsApp/a.jpg");
@@ -53,7 +53,7 @@ public class ItemMenuTest extends AppTest {
         idle();
         ((ViewGroup) main.findViewById(R.id.tab_layout)).getChildAt(2).performClick();
         idle();
-        View savedTab = MainActivity.getNativeAdManager(main).getView();
+        View savedTab = MainActivity.getSaveFragment(main).getView();
         assertTrue(savedTab.isShown());
 
         menu(savedTab, 0, R.id.share);

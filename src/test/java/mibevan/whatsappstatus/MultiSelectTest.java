@@ -48,7 +48,7 @@ public class MultiSelectTest extends AppTest {
         c = file("WhatsApp/Media/.Statuses", "c.jpg", 1000000L);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        tab = MainActivity.getAdManager(main);
+        tab = MainActivity.getImageFragment(main);
         grid = tab.getView().findViewById(R.id.grid_view);
     }
 

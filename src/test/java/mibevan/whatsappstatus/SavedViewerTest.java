@@ -42,7 +42,7 @@ public class SavedViewerTest extends AppTest {
         ViewerTest.swipe(main.findViewById(R.id.view_pager), -60);
         ViewerTest.swipe(main.findViewById(R.id.view_pager), -60);
         idle();
-        RecyclerView grid = MainActivity.getNativeAdManager(main).recyclerView;
+        RecyclerView grid = MainActivity.getSaveFragment(main).recyclerView;
         grid.findChildViewUnder(240, 90).findViewById(R.id.image).performClick();
         ViewActivityBusiness.paths = null; // the process was killed while the viewer was in the background
         ViewActivityBusiness viewer = Robolectric.buildActivity(ViewActivityBusiness.class,

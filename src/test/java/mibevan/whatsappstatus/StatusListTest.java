@@ -70,7 +70,7 @@ public class StatusListTest extends AppTest {
         file("WhatsApp/Media/.Statuses", "c.txt", 3000000L);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ImageStatusFragment images = MainActivity.getAdManager(main);
+        ImageStatusFragment images = MainActivity.getImageFragment(main);
         assertEquals(Arrays.asList(recent, old), images.filePaths);
     }
 

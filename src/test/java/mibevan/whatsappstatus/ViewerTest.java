@@ -47,7 +47,7 @@ public class ViewerTest extends AppTest {
         idle();
         swipe(main.findViewById(R.id.view_pager), -60);
         idle();
-        MainActivity.getInterstitialManager(main).recyclerView.findChildViewUnder(240, 90)
+        MainActivity.getVideoFragment(main).recyclerView.findChildViewUnder(240, 90)
                 .findViewById(R.id.image).performClick();
 
         Intent open = shadowOf(main).getNextStartedActivity();
@@ -94,7 +94,7 @@ public class ViewerTest extends AppTest {
         file(STATUSES, "b.jpg", 2000000L);
         Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        MainActivity.getAdManager(older).recyclerView.findChildViewUnder(80, 90).findViewById(R.id.image).performClick();
+        MainActivity.getImageFragment(older).recyclerView.findChildViewUnder(80, 90).findViewById(R.id.image).performClick();
         assertEquals(ViewActivity.class.getName(), shadowOf(older).getNextStartedActivity().getComponent().getClassName());
         assertEquals(first, ViewActivity.paths.get(ViewActivity.position));
     }
