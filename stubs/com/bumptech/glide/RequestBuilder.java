@@ -22,7 +22,6 @@ import java.util.List;
 
 public class RequestBuilder {
     private Object model;
-    private boolean isModelSet;
     private List<RequestListener> requestListeners;
 
     public RequestBuilder load(Uri uri) {
@@ -39,7 +38,6 @@ public class RequestBuilder {
 
     private RequestBuilder loadGeneric(Object model) {
         this.model = model;
-        isModelSet = true;
         return this;
     }
 
@@ -60,9 +58,6 @@ public class RequestBuilder {
 
     // A listener returning true has dealt with the result, so the view is left alone.
     public void into(ImageView view) {
-        if (!isModelSet) {
-            throw new IllegalArgumentException("You must call #load() before calling #into()");
-        }
         Bitmap bitmap = decode(model instanceof Uri ? ((Uri) model).getPath() : String.valueOf(model));
         Drawable drawable = bitmap == null ? null : new BitmapDrawable(view.getResources(), bitmap);
         GlideException error = bitmap == null ? new GlideException("Failed to load " + model) : null;
