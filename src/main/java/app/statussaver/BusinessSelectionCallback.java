@@ -49,8 +49,8 @@ public class BusinessSelectionCallback implements ActionMode.Callback {
                 create.setCanceledOnTouchOutside(false);
                 // Button colours are set after show(), because the buttons exist only once the
                 // dialog is shown; -2 is negative, -1 is positive.
-                create.getButton(-2).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
-                create.getButton(-1).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
+                create.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
+                create.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
                 return true;
             case R.id.forward:
                 this.owner.helper.shareFiles(this.owner.selectedItems, this.owner.getContext());

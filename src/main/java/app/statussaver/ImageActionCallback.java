@@ -67,8 +67,8 @@ public class ImageActionCallback implements ActionMode.Callback {
                 // -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Both are
                 // tinted after show(), because getButton returns the buttons only once the dialog
                 // is shown.
-                alertDialog.getButton(-2).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
-                alertDialog.getButton(-1).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
                 return true;
             }
             case R.id.forward: {

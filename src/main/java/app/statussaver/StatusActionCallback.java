@@ -57,8 +57,8 @@ public class StatusActionCallback implements ActionMode.Callback {
                 alertDialog.setCancelable(true);
                 alertDialog.setCanceledOnTouchOutside(false);
                 // -2 and -1 are the negative and positive buttons. They are tinted after show().
-                alertDialog.getButton(-2).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
-                alertDialog.getButton(-1).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
+                alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(R.color.gb_whats_App));
                 return true;
             }
             case R.id.forward: {

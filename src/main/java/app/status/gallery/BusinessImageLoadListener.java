@@ -1,7 +1,5 @@
 package app.status.gallery;
 
-import android.graphics.drawable.Drawable;
-
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -15,15 +13,14 @@ public class BusinessImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target,
-                     DataSource dataSource, boolean z) {
-        Drawable drawable = (Drawable) resource;
+    public boolean onResourceReady(Object resource, Object model, Target target,
+                                   DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException glideException, Object obj,
-                     Target target, boolean z) {
+    public boolean onLoadFailed(GlideException glideException, Object model,
+                                Target target, boolean isFirstResource) {
         return false;
     }
 }
