@@ -26,10 +26,6 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        try {
-            AdManager manager = this.fileManager;
-        } catch (Exception e) {
-        }
         File file = new File(filePath);
         // If the file is missing or cannot be deleted, no broadcast is sent.
         if (file.exists() && file.delete()) {

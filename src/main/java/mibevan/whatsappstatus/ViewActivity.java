@@ -143,7 +143,7 @@ public class ViewActivity extends AppCompatActivity
 
         // The hide runs at least one second later, after hiddenLayout below has already been
         // assigned.
-        new Handler().postDelayed(new HideViewRunnable(this), (long) 1000);
+        new Handler().postDelayed(new HideViewRunnable(this), 1000);
         hiddenLayout = (RelativeLayout) findViewById(R.id.hidethis);
         this.forwardButton = (RelativeLayout) findViewById(R.id.img_farword);
         this.saveButton = (RelativeLayout) findViewById(R.id.img_save);
