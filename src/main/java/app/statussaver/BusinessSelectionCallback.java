@@ -48,7 +48,7 @@ public class BusinessSelectionCallback implements ActionMode.Callback {
                 create.setCancelable(true);
                 create.setCanceledOnTouchOutside(false);
                 // Button colours are set after show(), because the buttons exist only once the
-                // dialog is shown; -2 is negative, -1 is positive.
+                // dialog is shown.
                 create.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
                 create.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(this.owner.getResources().getColor(R.color.back_Green));
                 return true;

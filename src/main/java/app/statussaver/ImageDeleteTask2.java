@@ -50,7 +50,7 @@ public class ImageDeleteTask2 extends AsyncTask<Void, Void, Void> {
                     file.delete();
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
         return null;
     }

@@ -164,7 +164,7 @@ public class AdManager {
         Intent shareIntent = new Intent();
         shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
         shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", imageUris);
-        // 1 grants the receiving app read access to the shared URIs.
+        // The flag grants the receiving app read access to the shared URIs.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // Pictures and videos may be mixed, so any type is declared.
         shareIntent.setType("*/*");
@@ -186,8 +186,7 @@ public class AdManager {
             // shareFile.
             String authority = con.getApplicationContext().getPackageName() + ".my.package.name.provider";
             Uri uriForFile = FileProvider.getUriForFile(con, authority, file);
-            // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen viewer read the
-            // content URI.
+            // The flag lets the chosen viewer read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uriForFile, "video/*");
             try {
@@ -220,7 +219,7 @@ public class AdManager {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         share.putExtra(Intent.EXTRA_STREAM, uriForFile);
-        // 1 grants the receiving app read access to the shared URI.
+        // The flag grants the receiving app read access to the shared URI.
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A failure to start the chooser is ignored without any message.
         try {

@@ -22,9 +22,9 @@ public class ViewActivityPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageSelected(int position1) {
+    public void onPageSelected(int position) {
         try {
-            ViewActivity.position = position1;
+            ViewActivity.position = position;
         } catch (Exception ignored) {
         }
         ViewActivity.incrementAdCount(activity);

@@ -22,7 +22,7 @@ public class ViewBusinessPageListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageSelected(int position1) {
+    public void onPageSelected(int position) {
 
         ViewActivityBusiness.incrementAdCount(business);
         if (ViewActivityBusiness.readAdCount(business) == 5) {

@@ -19,9 +19,9 @@ public class ViewBusinessPositionListener implements ViewPager.OnPageChangeListe
     }
 
     @Override
-    public void onPageSelected(int position1) {
+    public void onPageSelected(int position) {
         try {
-            ViewActivityBusiness.position = position1;
+            ViewActivityBusiness.position = position;
         } catch (Exception ignored) {
         }
 

@@ -108,8 +108,7 @@ public class ViewActivity extends AppCompatActivity
             // The content URI authority is the app's package name followed by
             // ".my.package.name.provider".
             Uri uri = android.support.v4.content.FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".my.package.name.provider", file);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
+            // The flag lets the receiving app read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "video/*");
             try {
